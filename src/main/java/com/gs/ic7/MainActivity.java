@@ -40,6 +40,7 @@ import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.ListBaseEntity;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.AppConfigEntity;
+import com.gs.ic7.network.entity.AppInitEntity;
 import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.network.entity.HelpArticleEntity;
 import com.gs.ic7.network.entity.UserInfoEntity;
@@ -93,7 +94,7 @@ public class MainActivity extends AppCompatActivity {
     @BindView(R.id.rl_top_container)
     RelativeLayout rlTopContainer;
     @BindView(R.id.nav_host_container)
-    FragmentContainerView navHostContainer;
+    public FragmentContainerView navHostContainer;
     @BindView(R.id.fab_live_chat)
     ImageView fab_live_chat;
 
@@ -173,6 +174,7 @@ public class MainActivity extends AppCompatActivity {
             // setupNavigation passes to bottomNav.
             bottomNav.getMenu().removeItem(R.id.games_navigation);
         }
+        loadInit();
         checkAppUpdate();
         loadTitleLogo();
         loadHomePopup();
@@ -450,7 +452,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /** Maps a language code to its locale name. */
-    public static String toLocaleName(String languageCode) {
+    public static String toLocaleTag(String languageCode) {
         // Any code other than zh or hi maps to en_US. A null code throws, because switch on a
         // String dereferences it.
         switch (languageCode) {
@@ -514,6 +516,22 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
+    /**
+     * The server's start-up settings: the games tab goes when the server turns games off.
+     */
+    private void loadInit() {
+        HttpHelper.getInstance().init().s7(s.v(this))
+                .d(new g_2<AppInitEntity>() {
+                    @Override
+                    public void accept(AppInitEntity entity) throws Throwable {
+                        AppState.applyInit(entity);
+                        if (!AppState.gamesEnabled) {
+                            bottomNav.getMenu().removeItem(R.id.games_navigation);
+                        }
+                    }
+                });
+    }
+
     private void loadAppConfigs() {
         HttpHelper.getInstance().getConfigList().s7(s.v(this))
                 .d(new g_2<List<AppConfigEntity>>() {
@@ -529,7 +547,7 @@ public class MainActivity extends AppCompatActivity {
                                     AppState.languageCode = entity.getConfigVal();
                                     break;
                                 case "whatsapp":
-                                    AppState.countryCode = entity.getConfigVal();
+                                    AppState.whatsappUrl = entity.getConfigVal();
 
                                     break;
                                 case "live_chat":
@@ -537,7 +555,7 @@ public class MainActivity extends AppCompatActivity {
 
                                     break;
                                 case "telegram":
-                                    AppState.loginName = entity.getConfigVal();
+                                    AppState.telegramUrl = entity.getConfigVal();
 
                                     break;
                                 case "bank_service":
@@ -556,13 +574,13 @@ public class MainActivity extends AppCompatActivity {
 
                                     break;
                                 case "lottery_rules_3":
-                                    AppState.lotteryRules3 = entity.getConfigVal();
+                                    AppState.gt3BetRule = entity.getConfigVal();
                                     break;
                                 case "lottery_rules_5":
-                                    AppState.lotteryRules5 = entity.getConfigVal();
+                                    AppState.gt5BetRule = entity.getConfigVal();
                                     break;
                                 case "lottery_rules_10":
-                                    AppState.lotteryRules10 = entity.getConfigVal();
+                                    AppState.gt10BetRule = entity.getConfigVal();
                                     break;
                                 case "europeanCupPromotions":
                                     AppState.europeanCupPromotions = entity.getConfigVal();
@@ -703,9 +721,9 @@ public class MainActivity extends AppCompatActivity {
                         // Both AppState values come from getWithdrawMethod: the flag is true only
                         // for 0, and retryCount receives the raw value.
                         if (AppState.userInfo.getServerInfo().getWithdrawMethod() == 0) {
-                            AppState.withdrawMethodIsZero = true;
+                            AppState.needWithdrawPassword = true;
                         } else {
-                            AppState.withdrawMethodIsZero = false;
+                            AppState.needWithdrawPassword = false;
                         }
                         AppState.retryCount = AppState.userInfo.getServerInfo().getWithdrawMethod();
 

@@ -182,4 +182,7 @@ public class HuodongEntity {
     public void setValidType(String validType) {
         this.validType = validType;
     }
+
+    public static class PlatformListBean {
+    }
 }

@@ -396,6 +396,6 @@ public class DepositDetailFragment extends BaseFragment {
     }
 
     private void trackDeposit(String depositAmount){
-        TrackingUtil.tracking("deposit", AppState.session.getUserInfo().getUserAccount(),depositAmount,depositName);
+        TrackingUtil.tracking("deposit", AppState.userInfo.getUserInfo().getUserAccount(),depositAmount,depositName);
     }
 }

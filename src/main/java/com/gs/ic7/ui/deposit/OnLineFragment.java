@@ -332,7 +332,7 @@ public class OnLineFragment extends BaseFragment {
     }
 
     private void trackDeposit(String amount) {
-        TrackingUtil.tracking("deposit", AppState.userSession.getUserInfo().getUserAccount(), amount, "onLine");
+        TrackingUtil.tracking("deposit", AppState.userInfo.getUserInfo().getUserAccount(), amount, "onLine");
     }
 
     public void handleError(ErrorInfo error) throws Exception {

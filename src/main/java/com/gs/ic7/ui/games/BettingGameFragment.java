@@ -632,7 +632,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     }
 
     private void initDrawHistory() {
-        pageIndex = 1;
+        page = 1;
         // Called again at the end of each round, so a fresh adapter and footer replace the old
         // ones.
         drawHistoryAdapter = new DrawHistoryAdapter(null);
@@ -660,7 +660,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
 
     public void onDrawHistoryError(ErrorInfo errInfo) throws Exception {
         // On failure the list is cleared and the empty view is shown instead of stale results.
-        drawHistoryAdapter.getLoadMoreModule().E();
+        drawHistoryAdapter.getLoadMoreModule().loadMoreFail();
         drawHistoryAdapter.setNewInstance(null);
         drawHistoryAdapter.setEmptyView(getEmptyView());
     }

@@ -126,7 +126,7 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
         // All filter fields are read when the request is built, so a change applies from the next
         // load or refresh.
         HttpHelper.getInstance()
-                .userBetRecords(pageIndex, AppState.pageSize, startTime, endTime, betStatus, keyword,
+                .userBetRecords(page, AppState.pageSize, startTime, endTime, betStatus, keyword,
                         lotteryType)
                 .s7(s.v(this))
                 .e(new g_2<ListBaseEntity<MyBettingHistoryEntity>>() {

@@ -318,7 +318,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         }
 
         @Override
-        public void convert2(BaseViewHolder helper, SlotGameEntity item) {
+        public void bindItem(BaseViewHolder helper, SlotGameEntity item) {
             helper.setText(R.id.tv_game, item.getGameName());
             ((k_2) ((k_2) ((k_2) g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + item.getH5Img()).y(j_2.c)).B0(300))
                     .Q0(new e0(ScreenUtil.dp2px(getContext(), 5)))).p1((ImageView) helper.getView(R.id.iv_game));

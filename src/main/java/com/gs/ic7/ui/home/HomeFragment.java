@@ -140,7 +140,7 @@ public class HomeFragment extends BaseFragment
      * activity.
      */
     private void setupBanner(List<FetchImgEntity> imgList) {
-        BannerImageAdapter<FetchImgEntity> bannerAdapter = new BannerImageAdapter<FetchImgEntity>(null);
+        BannerImageAdapter bannerAdapter = new BannerImageAdapter(null);
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new RectangleIndicator(requireContext()), true);
         banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(16), 1, true, false));

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
-import com.gs.ic7.ActionGuard;
+import app.core.AppState;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
@@ -104,7 +104,7 @@ public class PromotionDetailFragment extends BaseFragment {
     }
 
     private void applyPromotion(View view) {
-        if (!ActionGuard.isAllowed(getContext())) {
+        if (!AppState.requireLogin(getContext())) {
             return;
         }
         // && binds tighter than ||, so this reads as (type "2" with account "0") or type "25".

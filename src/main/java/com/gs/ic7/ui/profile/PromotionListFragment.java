@@ -75,7 +75,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
         }
 
         @Override
-        public void convert3(BaseViewHolder helper, OfferArticleEntity item) {
+        public void bindItem(BaseViewHolder helper, OfferArticleEntity item) {
             // Each row shows the article name, and loads the picture from its URL into
             // iv_promotion.
             helper.setText(R.id.tv_promotion, item.getArticleName());

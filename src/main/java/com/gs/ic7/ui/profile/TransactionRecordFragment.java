@@ -195,8 +195,8 @@ public class TransactionRecordFragment extends BaseFragment {
         refreshData();
         // Load-more reuses loadData with the current page, so it relies on page having been
         // advanced by the previous success.
-        adapter.getLoadMoreModule().a(() -> requestRecords());
-        adapter.getLoadMoreModule().H(true);
+        adapter.getLoadMoreModule().setOnLoadMoreListener(() -> requestRecords());
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
     }
 
 
@@ -214,13 +214,13 @@ public class TransactionRecordFragment extends BaseFragment {
                     // branch, adds no rows and still advances page.
                     if (entity.getList().size() < 1 && page == 1) {
                         refreshLayout.setRefreshing(false);
-                        adapter.getLoadMoreModule().I(true);
-                        adapter.getLoadMoreModule().E();
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
+                        adapter.getLoadMoreModule().loadMoreFail();
                         adapter.setNewInstance(null);
                         adapter.setEmptyView(getEmptyLayoutId());
                     } else {
                         refreshLayout.setRefreshing(false);
-                        adapter.getLoadMoreModule().I(true);
+                        adapter.getLoadMoreModule().setEnableLoadMore(true);
                         if (page == 1) {
                             dataList = new ArrayList<>();
                             adapter.setList(buildItemList(entity));
@@ -231,16 +231,16 @@ public class TransactionRecordFragment extends BaseFragment {
                         // The server's hasNextPage flag, not the number of rows returned, decides
                         // whether more pages are offered.
                         if (!entity.isHasNextPage()) {
-                            adapter.getLoadMoreModule().B();
+                            adapter.getLoadMoreModule().loadMoreEnd();
                         } else {
-                            adapter.getLoadMoreModule().A();
+                            adapter.getLoadMoreModule().loadMoreComplete();
                         }
                         page++;
                     }
                 }, (OnError) errorInfo -> {
                     refreshLayout.setRefreshing(false);
-                    adapter.getLoadMoreModule().I(true);
-                    adapter.getLoadMoreModule().E();
+                    adapter.getLoadMoreModule().setEnableLoadMore(true);
+                    adapter.getLoadMoreModule().loadMoreFail();
                     adapter.setNewInstance(null);
                     adapter.setEmptyView(getEmptyLayoutId());
                 });
@@ -287,8 +287,8 @@ public class TransactionRecordFragment extends BaseFragment {
 
     @Override
     public void refreshData() {
-        adapter.getLoadMoreModule().H(true);
-        adapter.getLoadMoreModule().I(false);
+        adapter.getLoadMoreModule().setAutoLoadMore(true);
+        adapter.getLoadMoreModule().setEnableLoadMore(false);
         page = 1;
         lastMonth = "";
         loadData();
@@ -307,8 +307,8 @@ public class TransactionRecordFragment extends BaseFragment {
 
         @Override
         public void initItemTypes() {
-            a(1, R.layout.order_header);
-            a(2, R.layout.item_order);
+            addItemType(1, R.layout.order_header);
+            addItemType(2, R.layout.item_order);
         }
 
         @Override

@@ -1,0 +1,217 @@
+package com.gs.ic7;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.material.badge.BadgeDrawable;
+import com.gs.ic7.ui.GameWebActivity;
+import com.gs.ic7.ui.sign.LoginActivity;
+import com.gs.ic7.widget.PicDialog;
+import com.livechatinc.inappchat.ChatWindowActivity;
+import com.luck.picture.lib.tools.SPUtils;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.core.AppState;
+
+public class MainActivityTest extends AppTest {
+
+    private static final int[] TABS = {R.id.cricket_navigation, R.id.sports_navigation, R.id.games_navigation,
+            R.id.team_navigation, R.id.profile_navigation};
+    private static final int[] STARTS = {R.id.cricket_fragment, R.id.sports_fragment, R.id.games_fragment,
+            R.id.team_fragment, R.id.profile_fragment};
+
+    private static void selectTab(MainActivity activity, int tab) {
+        tap(activity.bottomNav.findViewById(tab));
+    }
+
+    @Test
+    public void startsWithServerLogoAndFiveTabsEachKeepingItsBackStack() {
+        MainActivity activity = startMain();
+        waitFor("the server's logo", () -> activity.ivMainLogo.getDrawable() != null);
+        assertTrue(backend.calls.stream().anyMatch(c -> "titleLogo".equals(c.form.get("imgCode"))));
+        assertEquals(5, activity.bottomNav.getMenu().size());
+        for (int i = 0; i < TABS.length; i++) {
+            selectTab(activity, TABS[i]);
+            assertEquals(STARTS[i], nav(activity).getCurrentDestination().getId());
+        }
+        selectTab(activity, R.id.cricket_navigation);
+        nav(activity).navigate(R.id.wallet_fragment);
+        idle();
+        selectTab(activity, R.id.sports_navigation);
+        assertEquals(R.id.sports_fragment, nav(activity).getCurrentDestination().getId());
+        selectTab(activity, R.id.cricket_navigation);
+        assertEquals(R.id.wallet_fragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void barsFollowTheTabAndThePage() {
+        MainActivity activity = startMain();
+        assertEquals(View.VISIBLE, activity.rlTopContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.bottomNav.getVisibility());
+        nav(activity).navigate(R.id.wallet_fragment);
+        idle();
+        assertEquals(View.GONE, activity.rlTopContainer.getVisibility());
+        assertEquals(View.GONE, activity.bottomNav.getVisibility());
+        activity.onBackPressed();
+        idle();
+        assertEquals(R.id.cricket_fragment, nav(activity).getCurrentDestination().getId());
+        assertEquals(View.VISIBLE, activity.rlTopContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.bottomNav.getVisibility());
+        selectTab(activity, R.id.team_navigation);
+        assertEquals(View.GONE, activity.rlTopContainer.getVisibility());
+        assertEquals(View.VISIBLE, activity.bottomNav.getVisibility());
+        selectTab(activity, R.id.games_navigation);
+        assertEquals(View.VISIBLE, activity.rlTopContainer.getVisibility());
+    }
+
+    @Test
+    public void loginAndRegisterButtonsOpenLoginActivity() {
+        MainActivity activity = startMain();
+        tap(activity.btMainLogin);
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        assertFalse(login.getBooleanExtra("isRegister", false));
+        tap(activity.btGoRegister);
+        Intent register = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), register.getComponent().getClassName());
+        assertTrue(register.getBooleanExtra("isRegister", false));
+    }
+
+    @Test
+    public void savedSessionShowsBalanceThatOpensTheWallet() {
+        signIn("demo001");
+        MainActivity activity = startMain();
+        waitFor("the balance", () -> activity.tvBalance.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.btMainLogin.getVisibility());
+        assertEquals(View.GONE, activity.btGoRegister.getVisibility());
+        // main balance 1000 plus 75.5 held on game platforms
+        assertEquals("₹1075.5", activity.tvBalance.getText().toString());
+        tap(activity.tvBalance);
+        assertEquals(R.id.wallet_fragment, nav(activity).getCurrentDestination().getId());
+    }
+
+    @Test
+    public void languageDialogStoresTheChoiceAndRecreates() {
+        ActivityController<MainActivity> controller = startMainController();
+        MainActivity first = controller.get();
+        tap(first.findViewById(R.id.iv_select_language));
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(0, dialog.getListView().getCheckedItemPosition());
+        shadowOf(dialog).clickOnItem(1);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("hi", SPUtils.getInstance().getString("language"));
+        assertNotSame(first, controller.get());
+        assertEquals("hi", controller.get().getResources().getConfiguration().locale.getLanguage());
+    }
+
+    @Test
+    public void homePopupShowsServerPictureAndConfirmFollowsItsLink() {
+        MainActivity activity = startMain();
+        waitFor("the popup", () -> ShadowDialog.getLatestDialog() instanceof PicDialog);
+        Dialog popup = ShadowDialog.getLatestDialog();
+        assertTrue(popup.isShowing());
+        tap(popup.findViewById(R.id.iv_window));
+        assertFalse(popup.isShowing());
+        Intent page = shadowOf(activity).getNextStartedActivity();
+        assertEquals(GameWebActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(backend.url() + "/page/promotion?id=1", page.getStringExtra("url"));
+    }
+
+    @Test
+    public void liveChatOpensWithTheVisitorName() {
+        signIn("demo001");
+        MainActivity activity = startMain();
+        waitFor("user info", () -> AppState.userInfo != null);
+        tap(activity.fab_live_chat);
+        Intent chat = shadowOf(activity).getNextStartedActivity();
+        assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("demo001", chat.getStringExtra("KEY_VISITOR_NAME"));
+        assertEquals("demo001@mail.example", chat.getStringExtra("KEY_VISITOR_EMAIL"));
+        ChatWindowActivity window = start(ChatWindowActivity.class, chat);
+        android.view.ViewGroup content = window.findViewById(android.R.id.content);
+        assertTrue(((TextView) content.getChildAt(0)).getText().toString().contains("demo001"));
+    }
+
+    @Test
+    public void profileTabCarriesTheUnreadCount() {
+        signIn("demo001");
+        MainActivity activity = startMain();
+        waitFor("the badge", () -> {
+            BadgeDrawable badge = activity.bottomNav.getBadge(R.id.profile_navigation);
+            return badge != null && badge.isVisible();
+        });
+        assertEquals(2, activity.bottomNav.getBadge(R.id.profile_navigation).getNumber());
+    }
+
+    @Test
+    public void refusedTokenShowsTheExpiredDialogOnceAndConfirmOpensLogin() {
+        signIn("demo001");
+        backend.store.logout(AppState.tokenLiveData.getValue());
+        MainActivity activity = startMain();
+        waitFor("both refused calls", () -> backend.lastCall("api/loged/getMsgSiteList") != null
+                && backend.lastCall("api/loged/firstUserInfo") != null);
+        waitFor("the expired dialog", () -> expiredDialogs().size() == 1);
+        assertEquals(1, expiredDialogs().size());
+        assertEquals("", AppState.tokenLiveData.getValue());
+        assertNull(AppState.userInfo);
+        assertEquals(View.VISIBLE, activity.btMainLogin.getVisibility());
+        androidx.appcompat.app.AlertDialog dialog = expiredDialogs().get(0);
+        tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        Intent login = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+    }
+
+    private static java.util.List<androidx.appcompat.app.AlertDialog> expiredDialogs() {
+        java.util.List<androidx.appcompat.app.AlertDialog> found = new java.util.ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
+                found.add((androidx.appcompat.app.AlertDialog) dialog);
+            }
+        }
+        return found;
+    }
+
+    @Test
+    public void updateCheckChangesNothingUnlessAnUpdateIsOffered() {
+        startMain();
+        assertTrue(g.d.a.c.a.a.c_2.a(null).getStartedFlows().isEmpty());
+        g.d.a.c.a.a.c_2.a(null).setUpdate(2, 1);
+        MainActivity activity = startMain();
+        assertEquals(0, (int) g.d.a.c.a.a.c_2.a(null).getStartedFlows().get(0));
+        g.d.a.c.a.a.c_2.a(null).notifyDownloaded();
+        idle();
+        assertNotNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    @Test
+    public void serverTimeOffsetConfigAndInitAreApplied() {
+        App.r = Long.MIN_VALUE;
+        backend.store.seed("shell").getAsJsonObject("init").addProperty("gameMenuIsShow", "0");
+        MainActivity activity = startMain();
+        waitFor("the config", () -> !AppState.telegramUrl.isEmpty() && App.r != Long.MIN_VALUE);
+        assertTrue(Math.abs(App.r) < 60_000);
+        assertEquals(backend.url() + "/page/whatsapp", AppState.whatsappUrl);
+        assertEquals(backend.url() + "/page/telegram", AppState.telegramUrl);
+        assertTrue(AppState.gt5BetRule.startsWith("GT 5 minutes"));
+        waitFor("the init", () -> activity.bottomNav.getMenu().findItem(R.id.games_navigation) == null);
+        assertEquals(backend.url(), AppState.imageBaseUrl);
+        assertEquals(4, activity.bottomNav.getMenu().size());
+    }
+}

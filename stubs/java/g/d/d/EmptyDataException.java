@@ -1,0 +1,5 @@
+package g.d.d;
+
+/** An answer that carried no data where data was expected. */
+public class EmptyDataException extends RuntimeException {
+}

@@ -1,0 +1,15 @@
+package n.b.a;
+
+/** Login state changes (such as "login_time_out") posted on the event bus as their name. */
+public final class LoginManager {
+
+    private static final LoginManager INSTANCE = new LoginManager();
+
+    public static LoginManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void putState(String state) {
+        c_2.f().q(state);
+    }
+}

@@ -1,0 +1,25 @@
+package p.b0.m;
+
+import java.io.IOException;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
+import l.ResponseBody;
+
+/** Shim of RxHttp's AbstractParser: holds the target type and turns a body into T. */
+public abstract class AbstractParser<T> {
+
+    protected Type mType;
+
+    protected AbstractParser() {
+        Type superclass = getClass().getGenericSuperclass();
+        mType = superclass instanceof ParameterizedType
+                ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
+    }
+
+    protected AbstractParser(Type type) {
+        mType = type;
+    }
+
+    public abstract T onParse(ResponseBody value) throws IOException;
+}

@@ -1,0 +1,125 @@
+package p;
+
+import com.gs.ic7.network.base.ListBaseEntity;
+import com.gs.ic7.network.base.ResponseParser;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import h.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.schedulers.Schedulers;
+import l.ResponseBody;
+import okhttp3.FormBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import p.b0.i.TypeUtils;
+import p.b0.j.TokenExpiredException;
+import p.b0.p.ResponseConverter;
+
+/**
+ * Shim of RxHttp's generated form request (postForm): E1 = add, G1 = addAll, D1 = addFile.
+ * Y/Z/a0 parse through the project's ResponseParser (as T, List&lt;T&gt;, ListBaseEntity&lt;T&gt;),
+ * l reads the raw body as T and F as text. Requests run on an IO thread; an HTTP 403 means the
+ * server refused the token and fails with TokenExpiredException("403").
+ */
+public final class v {
+
+    interface BodyReader<T> {
+        T read(ResponseBody body) throws IOException;
+    }
+
+    private final String url;
+    private final List<String[]> fields = new ArrayList<>();
+    private final List<Object[]> files = new ArrayList<>();
+
+    v(String url) {
+        this.url = url;
+    }
+
+    public v E1(String key, Object value) {
+        fields.add(new String[]{key, value == null ? "" : String.valueOf(value)});
+        return this;
+    }
+
+    public v G1(Map<String, String> map) {
+        if (map != null) {
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                E1(entry.getKey(), entry.getValue());
+            }
+        }
+        return this;
+    }
+
+    public v D1(String key, File file) {
+        files.add(new Object[]{key, file});
+        return this;
+    }
+
+    public <T> i0<T> Y(Class<T> type) {
+        ResponseParser<T> parser = new ResponseParser<>(type);
+        return call(request(), parser::onParse);
+    }
+
+    public <T> i0<List<T>> Z(Class<T> type) {
+        ResponseParser<List<T>> parser = new ResponseParser<>(TypeUtils.a(List.class, type));
+        return call(request(), parser::onParse);
+    }
+
+    public <T> i0<ListBaseEntity<T>> a0(Class<T> type) {
+        ResponseParser<ListBaseEntity<T>> parser = new ResponseParser<>(TypeUtils.a(ListBaseEntity.class, type));
+        return call(request(), parser::onParse);
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> i0<T> l(Class<T> type) {
+        return call(request(), body -> (T) ResponseConverter.a(body, type));
+    }
+
+    public i0<String> F() {
+        return call(request(), ResponseBody::string);
+    }
+
+    private Request request() {
+        RequestBody body;
+        if (files.isEmpty()) {
+            FormBody.Builder form = new FormBody.Builder();
+            for (String[] field : fields) {
+                form.add(field[0], field[1]);
+            }
+            body = form.build();
+        } else {
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (String[] field : fields) {
+                multipart.addFormDataPart(field[0], field[1]);
+            }
+            for (Object[] part : files) {
+                File file = (File) part[1];
+                multipart.addFormDataPart((String) part[0], file.getName(),
+                        RequestBody.create(file, MediaType.parse("application/octet-stream")));
+            }
+            body = multipart.build();
+        }
+        return new Request.Builder().url(url).post(body).build();
+    }
+
+    static <T> i0<T> call(Request request, BodyReader<T> reader) {
+        return new i0<>(Observable.fromCallable(() -> {
+            try (Response response = s.CLIENT.newCall(request).execute()) {
+                if (response.code() == 403) {
+                    throw new TokenExpiredException("403");
+                }
+                if (!response.isSuccessful()) {
+                    throw new IOException("HTTP " + response.code() + " " + request.url().encodedPath());
+                }
+                return reader.read(new ResponseBody(response.body()));
+            }
+        }).subscribeOn(Schedulers.io()));
+    }
+}

@@ -1,0 +1,18 @@
+package p;
+
+import h.a.a.c.i0;
+import okhttp3.Request;
+
+/** Shim of RxHttp's no-body (GET) request: F = asString. */
+public final class y {
+
+    private final String url;
+
+    y(String url) {
+        this.url = url;
+    }
+
+    public i0<String> F() {
+        return v.call(new Request.Builder().url(url).get().build(), body -> body.string());
+    }
+}
