@@ -101,6 +101,7 @@ public class BackendServer {
 
     public BackendServer() {
         new ShellRoutes(this).register();
+        new GameRoutes(this).register();
     }
 
     public void route(String path, Route route) {

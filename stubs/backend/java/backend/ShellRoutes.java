@@ -56,6 +56,16 @@ public class ShellRoutes {
             }
             return BackendServer.ok(BackendServer.page(rows, call.getInt("pageNo", 1), call.getInt("pageSize", 20)));
         });
+        // Moves the money held on game platforms back to the main balance.
+        server.route("api/loged/withdrawGames", call -> {
+            for (Map.Entry<String, Double> game : call.user.gameBalances.entrySet()) {
+                if (game.getValue() > 0) {
+                    server.store.addBalance(call.user, game.getValue(), Store.FROM_GAME, game.getKey());
+                    game.setValue(0.0);
+                }
+            }
+            return BackendServer.ok(null);
+        });
         server.routePrefix("img/", call -> BackendServer.bytes(
                 Art.placeholder(call.getInt("w", 600), call.getInt("h", 300), 0x2A3A5C + (call.path.hashCode() & 0x3F3F3F)),
                 "image/png"));
