@@ -102,6 +102,14 @@ public class BackendServer {
     public BackendServer() {
         new ShellRoutes(this).register();
         new GameRoutes(this).register();
+        new LotteryRoutes(this).register();
+        new DepositRoutes(this).register();
+        new ProfileRoutes(this).register();
+        new TeamRoutes(this).register();
+        new SignRoutes(this).register();
+        new WithdrawRoutes(this).register();
+        new HomeRoutes(this).register();
+        new LiveRoutes(this).register();
     }
 
     public void route(String path, Route route) {

@@ -46,6 +46,12 @@ public class GameRoutes {
             for (JsonElement platform : platforms()) {
                 String type = platform.getAsJsonObject().get("gameType").getAsString();
                 groups.computeIfAbsent(type, t -> new JsonArray()).add(platform);
+                // A platform may also be listed in other groups ("alsoIn"), e.g. a slot maker's card games.
+                if (platform.getAsJsonObject().has("alsoIn")) {
+                    for (JsonElement other : platform.getAsJsonObject().getAsJsonArray("alsoIn")) {
+                        groups.computeIfAbsent(other.getAsString(), t -> new JsonArray()).add(platform);
+                    }
+                }
             }
             return BackendServer.ok(BackendServer.GSON.toJson(groups));
         });

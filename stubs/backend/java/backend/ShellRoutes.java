@@ -96,7 +96,7 @@ public class ShellRoutes {
         Map<String, Object> info = new LinkedHashMap<>();
         info.put("id", user.id);
         info.put("userAccount", user.account);
-        info.put("name", user.name);
+        info.put("name", user.name.isEmpty() ? null : user.name); // no real name yet: null
         info.put("nameValid", !user.name.isEmpty());
         info.put("email", user.email);
         info.put("emailValid", user.emailValid);

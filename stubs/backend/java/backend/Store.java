@@ -44,6 +44,8 @@ public class Store {
     public final Map<String, User> users = new LinkedHashMap<>();
     public final Map<String, String> tokens = new LinkedHashMap<>();
     public final List<String> outbox = new ArrayList<>();
+    /** Image captcha codes by the key the picture was asked for with (its "timestamp"). */
+    public final Map<String, String> captchas = new LinkedHashMap<>();
     public final List<Record> records = new ArrayList<>();
     private final Map<String, JsonObject> seeds = new LinkedHashMap<>();
     private int nextUserId = 1;

@@ -25,6 +25,10 @@ public class User {
     public Map<String, Double> gameBalances = new LinkedHashMap<>();
     /** Site messages to the user: title, content, createTime, read. */
     public List<Map<String, Object>> messages = new ArrayList<>();
+    /** Deposit orders, oldest first, as the latest-deposit list answers them. */
+    public List<Map<String, Object>> deposits = new ArrayList<>();
+    /** Bank cards and USDT addresses, as the card list answers them. */
+    public List<Map<String, Object>> bankCards = new ArrayList<>();
 
     public double gamesTotal() {
         double total = 0;

@@ -862,7 +862,9 @@ public class MainActivity extends AppCompatActivity {
             }
         }else if(code.equals("logout")){
             setPendingLoginTracking(MainActivity.this,false);
-            // Reloading lets the success or error callback reset the top bar after logout.
+            SPUtil.put("UUID", "");
+            AppState.tokenLiveData.setValue("");
+            // Reloading without a token fails, and the error callback resets the top bar.
             loadUserInfo();
             onBackPressed();
         } else if (code.equals("login_time_out")) {

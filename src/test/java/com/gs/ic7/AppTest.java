@@ -22,6 +22,8 @@ import java.util.function.BooleanSupplier;
 
 import app.core.AppState;
 import backend.BackendServer;
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
  * Base of the app's tests: a fresh backend stand-in on a free port for each test, the app pointed
@@ -35,6 +37,9 @@ public abstract class AppTest {
 
     @Before
     public void startBackend() throws Exception {
+        // Requests run at once on the thread that makes them, so a tap's request has been answered
+        // (and its answer queued for the main thread) when the tap returns.
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
         backend = new BackendServer().start(0);
         System.setProperty(App.BASE_URL_PROPERTY, backend.url());
         HttpHelper.baseUrl = backend.url();

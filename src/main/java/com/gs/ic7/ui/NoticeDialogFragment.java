@@ -5,21 +5,20 @@ import android.text.method.LinkMovementMethod;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.text.HtmlCompat;
-import androidx.fragment.app.DialogFragment;
 
 import com.gs.ic7.R;
+import com.gs.ic7.ui.dialog.CenterDialog;
 
 /**
  * Shows a notice (a lottery's rules, a pay channel's remark) in a scrollable dialog with one
  * close button. Text holding HTML tags is rendered as HTML, anything else as plain text.
  */
-public class NoticeDialogFragment extends DialogFragment {
+public class NoticeDialogFragment extends CenterDialog {
 
     private static final String KEY_CONTENT = "content";
 
@@ -31,12 +30,6 @@ public class NoticeDialogFragment extends DialogFragment {
         Bundle args = new Bundle();
         args.putString(KEY_CONTENT, content);
         setArguments(args);
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Nullable
@@ -61,11 +54,7 @@ public class NoticeDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        // 85% of the screen wide; a long notice scrolls inside at most 70% of its height.
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        // A long notice scrolls inside at most 70% of the screen's height.
         View scroll = getView() != null ? getView().findViewById(R.id.sv_notice) : null;
         if (scroll != null) {
             int maxHeight = (int) (getResources().getDisplayMetrics().heightPixels * 0.7f);

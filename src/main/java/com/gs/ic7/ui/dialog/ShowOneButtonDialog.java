@@ -5,13 +5,11 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.gs.ic7.R;
 
@@ -19,7 +17,7 @@ import com.gs.ic7.R;
  * A message with an optional icon (1 = notice, 2 = success) and one confirm button. Confirm calls
  * Callback.onConfirm; closing it any other way (back, outside tap) calls Callback.dismiss.
  */
-public class ShowOneButtonDialog extends DialogFragment {
+public class ShowOneButtonDialog extends CenterDialog {
 
     public interface Callback {
         void onConfirm();
@@ -46,12 +44,6 @@ public class ShowOneButtonDialog extends DialogFragment {
 
     public void setCallback(Callback callback) {
         this.callback = callback;
-    }
-
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
     }
 
     @Nullable
@@ -81,16 +73,6 @@ public class ShowOneButtonDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // A centred dialog 85% of the screen wide.
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     @Override

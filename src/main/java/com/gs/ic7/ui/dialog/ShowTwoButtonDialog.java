@@ -5,12 +5,10 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 
 import com.gs.ic7.R;
 
@@ -18,7 +16,7 @@ import com.gs.ic7.R;
  * A question with cancel and confirm. Confirm calls onConfirm; cancel, back or an outside tap
  * call dismiss on the listener.
  */
-public class ShowTwoButtonDialog extends DialogFragment {
+public class ShowTwoButtonDialog extends CenterDialog {
 
     public interface OnDialogClickListener {
         void onConfirm();
@@ -42,12 +40,6 @@ public class ShowTwoButtonDialog extends DialogFragment {
         this.listener = listener;
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -66,16 +58,6 @@ public class ShowTwoButtonDialog extends DialogFragment {
             }
         });
         return view;
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // A centred dialog 85% of the screen wide.
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.85f), ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     @Override

@@ -209,6 +209,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         shopAdapter.setEmptyView(getEmptyView());
         initDrawHistory();
         bindListeners();
+        loadPlatforms();
     }
 
     private void refreshShop() {

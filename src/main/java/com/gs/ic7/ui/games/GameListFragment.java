@@ -121,7 +121,9 @@ public class GameListFragment extends BaseFragment {
                 // Items with gameType 4 and code "GT" open the in-app betting screen instead of a
                 // web page.
                 if (platformAdapter.getItem(position).getGameType() == 4 && platformAdapter.getItem(position).getPlatformCode().equals("GT")) {
-                    GameListFragment.this.navigateTo(R.id.betting_game_fragment);
+                    Bundle args = new Bundle();
+                    args.putString("paltformKey", platformAdapter.getItem(position).getPlatformKey());
+                    GameListFragment.this.navigateTo(R.id.betting_game_fragment, args);
                     return;
                 }
                 Map<String, String> params = new HashMap<>();

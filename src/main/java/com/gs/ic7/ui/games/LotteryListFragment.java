@@ -193,6 +193,7 @@ public class LotteryListFragment extends BaseFragment {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {
                         recyclerview.setVisibility(View.VISIBLE);
+                        recyclerview_platform.setVisibility(View.GONE);
                         gameAdapter.setNewInstance(entity.getList());
                         hideLoading();
                     }
@@ -246,6 +247,7 @@ public class LotteryListFragment extends BaseFragment {
         recyclerview.setVisibility(View.GONE);
         recyclerview_platform.setVisibility(View.VISIBLE);
         if (recyclerview_platform.getItemDecorationCount() >0) {
+            ((GamePlatformAdapter) recyclerview_platform.getAdapter()).setList(java.util.Collections.singletonList(selectedPlatform));
             return;
         }
         List<GamePlatformEntity> games = new ArrayList<>();

@@ -185,11 +185,11 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
                 .d(new g_2<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> listBaseEntity) throws Throwable {
-                        // This is assigned before any tab is added. Adding the first tab to an
-                        // empty TabLayout selects it, and the selection listener reads platforms.
+                        // This is assigned before any tab is selected: the selection listener
+                        // reads platforms. Tabs are added unselected.
                         platforms = listBaseEntity.getList();
                         for (GamePlatformEntity gamePlatformEntity : listBaseEntity.getList()) {
-                            tabSlotPlatform.addTab(tabSlotPlatform.newTab().setText(gamePlatformEntity.getFullName()));
+                            tabSlotPlatform.addTab(tabSlotPlatform.newTab().setText(gamePlatformEntity.getFullName()), false);
                         }
                         // If no code matches, the first tab is used. If several match, the last
                         // match wins.
@@ -210,9 +210,8 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
                                     .p1(imageView);
                             tabSlotPlatform.getTabAt(i).setCustomView(view);
                         }
-                        // Selecting another tab fires onTabSelected, which sets the code and
-                        // refreshes. For index 0 the tab is already selected from the first
-                        // addTab, so that auto-selection is what triggered the load.
+                        // Selecting the tab fires onTabSelected, which sets the code and
+                        // refreshes: the one first load.
                         tabSlotPlatform.selectTab(tabSlotPlatform.getTabAt(platformIndex));
                     }
                 });

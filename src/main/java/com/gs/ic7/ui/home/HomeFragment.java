@@ -153,9 +153,16 @@ public class HomeFragment extends BaseFragment
         recycler_view_artical.setLayoutManager(new GridLayoutManager(requireContext(), 3));
         MatchsAdapter.FootAdapter footAdapter = new MatchsAdapter.FootAdapter(R.layout.text, AppState.helpArticles);
         recycler_view_artical.setAdapter(footAdapter);
+        if (AppState.helpArticles == null) {
+            // MainActivity's request for the articles is still on its way when this first tab opens.
+            HttpHelper.getInstance().getQuestions().s7(s.v(this)).d(list -> {
+                AppState.helpArticles = list;
+                footAdapter.setNewInstance(list);
+            });
+        }
         footAdapter.setOnItemClickListener((adapter, view, p) -> {
             // Language falls back to "en" when none was saved.
-            String url = HttpHelper.baseUrl + "" + "/Service/problems/details?id=" + footAdapter.getItem(p).getId() + "&name=" + footAdapter.getItem(p).getName() + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
+            String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + footAdapter.getItem(p).getId() + "&name=" + footAdapter.getItem(p).getName() + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
             Bundle bundle = new Bundle();
             bundle.putString("url", url);
             navigate(R.id.web_fragment, bundle);
@@ -287,8 +294,8 @@ public class HomeFragment extends BaseFragment
         iv_live_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The target is the number of attached child views, used as an adapter position.
-                recycler_live_casino.smoothScrollToPosition(grid.getChildCount());
+                // The item after the last one in view, so each tap moves on by a column.
+                recycler_live_casino.smoothScrollToPosition(grid.findLastVisibleItemPosition() + 1);
             }
         });
         iv_live_left.setOnClickListener(new View.OnClickListener() {

@@ -25,13 +25,13 @@ public class LoginActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        // The check runs after super has handled the back press, so it sees the destination the
-        // back press led to. Arriving at register_success_fragment closes the activity.
-        super.onBackPressed();
+        // Back from register_success_fragment closes the activity instead of returning to the form.
         NavController navController = Navigation.findNavController(this, R.id.login_nav_host);
         NavDestination currentFragment = navController.getCurrentDestination();
         if (currentFragment.getId() == R.id.register_success_fragment) {
             finish();
+        } else {
+            super.onBackPressed();
         }
     }
 

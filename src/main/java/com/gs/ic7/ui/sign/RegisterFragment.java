@@ -362,6 +362,7 @@ public class RegisterFragment extends BaseFragment {
 			// A referral code from install params is filled in and the field locked.
 			if (item.label.equals(getString(R.string.referral)) && !TextUtils.isEmpty(referralCode)) {
 				holder.setText(R.id.et_content, referralCode);
+				item.value = referralCode;
 				holder.setEnabled(R.id.et_content, false);
 			}
 			TextInputEditText editText = holder.getView(R.id.et_content);

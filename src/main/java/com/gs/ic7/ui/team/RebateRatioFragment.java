@@ -1,0 +1,68 @@
+package com.gs.ic7.ui.team;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.gs.ic7.BaseFragment;
+import com.gs.ic7.R;
+import com.gs.ic7.network.HttpHelper;
+import com.gs.ic7.network.base.OnError;
+import com.gs.ic7.network.entity.RebateRatioEntity;
+import com.gs.ic7.ui.adapter.BaseAdapter;
+
+import g.k.c.s;
+
+/**
+ * The rebate levels (rebate_ratio_fragment, the performance inquiry's right action): from which
+ * daily team bet amount each level's ratio applies.
+ */
+public class RebateRatioFragment extends BaseFragment {
+
+    public TextView tvTitle;
+    public RebateRatioAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_rebate_ratio;
+    }
+
+    @Override
+    public void initViews() {
+        View root = requireView();
+        tvTitle = root.findViewById(R.id.tv_title);
+        tvTitle.setText(R.string.rebate_ratio);
+        root.findViewById(R.id.iv_back).setOnClickListener(v -> goBack());
+        RecyclerView list = root.findViewById(R.id.recyclerview_rebate);
+        adapter = new RebateRatioAdapter();
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
+        showLoading();
+        HttpHelper.getInstance().queryPromoteLevelList()
+                .s7(s.v(this))
+                .e(levels -> {
+                    dismissLoading();
+                    adapter.setList(levels);
+                }, (OnError) errorInfo -> {
+                    dismissLoading();
+                    showToast(errorInfo.getMessage());
+                });
+    }
+
+    public static class RebateRatioAdapter extends BaseAdapter<RebateRatioEntity> {
+
+        public RebateRatioAdapter() {
+            super(R.layout.item_rebate_ratio, null);
+        }
+
+        @Override
+        public void bindItem(BaseViewHolder holder, RebateRatioEntity item) {
+            holder.setText(R.id.tv_level, "Lv" + item.getLevel());
+            holder.setText(R.id.tv_min_bet, "≥ " + item.getMinBetAmount());
+            holder.setText(R.id.tv_ratio, item.getRebateRatio() + "%");
+        }
+    }
+}
