@@ -2,6 +2,7 @@ package backend;
 
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
 
@@ -13,7 +14,7 @@ public final class Art {
     private Art() {
     }
 
-    /** A w x h PNG: a rounded panel of the colour with a lighter disc in the middle. */
+    /** A w x h PNG: the colour with a lighter disc in the middle. */
     public static byte[] placeholder(int w, int h, int rgb) {
         int[] pixels = new int[w * h];
         int light = blend(rgb, 0xFFFFFF, 0.45);
@@ -65,7 +66,7 @@ public final class Art {
     }
 
     private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
-        byte[] typeBytes = type.getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+        byte[] typeBytes = type.getBytes(StandardCharsets.US_ASCII);
         out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
         out.writeBytes(typeBytes);
         out.writeBytes(data);

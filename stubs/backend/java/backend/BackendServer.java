@@ -14,11 +14,14 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
-import java.util.List;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Stand-in for the app's backend (the real server can't be had): a JDK HttpServer on 127.0.0.1
@@ -96,7 +99,7 @@ public class BackendServer {
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
     public final Store store = new Store();
     /** Every call received, oldest first, for tests to check what the app sent. */
-    public final List<Call> calls = java.util.Collections.synchronizedList(new ArrayList<>());
+    public final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
     private HttpServer server;
 
     public BackendServer() {
@@ -164,6 +167,7 @@ public class BackendServer {
             parseQuery(exchange.getRequestURI().getRawQuery(), form);
             readBody(exchange, form, files);
             Call call = new Call(path, form, files, "http://" + exchange.getRequestHeaders().getFirst("Host"));
+            call.user = store.userByToken(call.get("UUID"));
             calls.add(call);
             Route route = routes.get(path);
             for (Map.Entry<String, Route> prefix : prefixRoutes.entrySet()) {
@@ -173,12 +177,9 @@ public class BackendServer {
             }
             if (route == null) {
                 reply = new Reply(404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
-            } else if ((path.contains("loged/") || path.contains("logged/")) && (call.user = store.userByToken(call.get("UUID"))) == null) {
-                reply = new Reply(403, "text/plain", "token refused".getBytes(StandardCharsets.UTF_8));
+            } else if ((path.contains("loged/") || path.contains("logged/")) && call.user == null) {
+                reply = refused();
             } else {
-                if (call.user == null) {
-                    call.user = store.userByToken(call.get("UUID"));
-                }
                 synchronized (store) {
                     reply = route.handle(call);
                 }
@@ -199,6 +200,11 @@ public class BackendServer {
         return envelope(200, "success", data);
     }
 
+    /** HTTP 403: the call needs a live session token and has none. */
+    public static Reply refused() {
+        return new Reply(403, "text/plain", "token refused".getBytes(StandardCharsets.UTF_8));
+    }
+
     public static Reply fail(int code, String msg) {
         return envelope(code, msg, null);
     }
@@ -212,7 +218,7 @@ public class BackendServer {
     }
 
     /** One page of rows in the app's page shape {list, total, hasNextPage}. */
-    public static Map<String, Object> page(java.util.List<?> rows, int pageNo, int pageSize) {
+    public static Map<String, Object> page(List<?> rows, int pageNo, int pageSize) {
         int size = Math.max(1, pageSize);
         int from = Math.min(rows.size(), Math.max(0, (pageNo - 1) * size));
         int to = Math.min(rows.size(), from + size);
@@ -287,7 +293,7 @@ public class BackendServer {
 
     private static void parseMultipart(byte[] body, String boundary, Map<String, String> form, Map<String, byte[]> files) {
         String text = new String(body, StandardCharsets.ISO_8859_1);
-        for (String part : text.split(java.util.regex.Pattern.quote(boundary))) {
+        for (String part : text.split(Pattern.quote(boundary))) {
             int split = part.indexOf("\r\n\r\n");
             if (split < 0) {
                 continue;
@@ -297,7 +303,7 @@ public class BackendServer {
             if (content.endsWith("\r\n")) {
                 content = content.substring(0, content.length() - 2);
             }
-            java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(headers);
             if (!name.find()) {
                 continue;
             }

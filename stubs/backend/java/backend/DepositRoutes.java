@@ -153,7 +153,7 @@ public class DepositRoutes {
             }
             return BackendServer.plainPage("Pay gateway", page);
         }
-        User user = server.store.userByToken(call.get("UUID"));
+        User user = call.user;
         JsonObject config = config(call.getInt("payConfigId", -1));
         String refused = user == null ? "Please sign in" : pending(user) != null ? PENDING
                 : config == null || !"online".equals(channelType(config)) ? "This pay channel is closed"

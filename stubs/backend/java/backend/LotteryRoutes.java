@@ -119,7 +119,7 @@ public class LotteryRoutes {
         // The signed-in user's bets, newest first; an empty filter field matches everything.
         server.route("api/guest/gtLottery/userBetRecords", call -> {
             if (call.user == null) {
-                return tokenRefused();
+                return BackendServer.refused();
             }
             settle();
             long from = call.getLong("startDate", 0);
@@ -140,7 +140,7 @@ public class LotteryRoutes {
     /** jsonVo: [{lotteryType, betAmount, period, betNum}, ...]; all lines are taken or none. */
     private BackendServer.Reply bet(BackendServer.Call call) {
         if (call.user == null) {
-            return tokenRefused();
+            return BackendServer.refused();
         }
         settle();
         JsonArray lines;
@@ -281,7 +281,4 @@ public class LotteryRoutes {
         return String.format(Locale.ROOT, "%.2f", amount);
     }
 
-    private static BackendServer.Reply tokenRefused() {
-        return new BackendServer.Reply(403, "text/plain", "token refused".getBytes(java.nio.charset.StandardCharsets.UTF_8));
-    }
 }

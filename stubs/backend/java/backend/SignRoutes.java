@@ -4,6 +4,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -205,7 +206,7 @@ public class SignRoutes {
     private byte[] captcha(String code) {
         int scale = 4, w = 8 + code.length() * 6 * scale, h = 40;
         int[] pixels = new int[w * h];
-        java.util.Arrays.fill(pixels, 0xFFF2ECD8);
+        Arrays.fill(pixels, 0xFFF2ECD8);
         for (int i = 0; i < 60; i++) {
             pixels[random.nextInt(w * h)] = 0xFFB0A890;
         }

@@ -23,10 +23,8 @@ public class Store {
     // record types (payType of the transaction records)
     public static final int DEPOSIT = 1;
     public static final int WITHDRAWAL = 2;
-    public static final int TO_GAME = 3;
     public static final int FROM_GAME = 4;
     public static final int BONUS = 5;
-    public static final int WITHDRAWAL_REFUND = 10;
     public static final int PROMOTION = 30;
     public static final int BET = 90;
     public static final int PAYOUT = 91;

@@ -3,7 +3,6 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.nio.charset.StandardCharsets;
 import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
@@ -38,7 +37,7 @@ public class TeamRoutes {
         seedTeam();
         server.route("api/userPromote/queryMyTeamInfo", call -> {
             if (call.user == null) {
-                return refused();
+                return BackendServer.refused();
             }
             List<User> team = direct(call.user);
             int directCount = team.size();
@@ -69,7 +68,7 @@ public class TeamRoutes {
         server.route("api/userPromote/queryMyDailyPromoteInfo", call -> {
             LocalDate day = day(call);
             if (call.user == null) {
-                return refused();
+                return BackendServer.refused();
             } else if (day == null) {
                 return BackendServer.fail(400, "unknown timeType");
             }
@@ -83,14 +82,14 @@ public class TeamRoutes {
             return BackendServer.ok(info);
         });
         server.route("api/userPromote/queryPromoteLevelList", call ->
-                call.user == null ? refused() : BackendServer.ok(seed().getAsJsonArray("levels")));
+                call.user == null ? BackendServer.refused() : BackendServer.ok(seed().getAsJsonArray("levels")));
         // type 2: the direct affiliates; type 1: the rest of the team. One row per member who bet
         // that day; userAccount (if given) filters by a part of the account.
         server.route("api/userPromote/queryDailyPromoteList", call -> {
             LocalDate day = day(call);
             int type = call.getInt("type", 0);
             if (call.user == null) {
-                return refused();
+                return BackendServer.refused();
             } else if (day == null || (type != 1 && type != 2)) {
                 return BackendServer.fail(400, "unknown timeType or type");
             }
@@ -133,9 +132,6 @@ public class TeamRoutes {
         }
     }
 
-    private static BackendServer.Reply refused() {
-        return new BackendServer.Reply(403, "text/plain", "token refused".getBytes(StandardCharsets.UTF_8));
-    }
 
     private List<User> direct(User user) {
         List<User> found = new ArrayList<>();

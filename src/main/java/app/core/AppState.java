@@ -34,6 +34,7 @@ public class AppState {
     public static String registerMode = "";
     public static String imageBaseUrl = "";
     public static String resourceBaseUrl = "";
+    /** withdrawUsdtVerify: "0" when adding a USDT address needs no SMS code. */
     public static String sortType = "";
     public static int pageSize = 20;
 

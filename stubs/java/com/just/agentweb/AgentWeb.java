@@ -26,10 +26,6 @@ public class AgentWeb {
         return new Builder(fragment);
     }
 
-    public WebView getWebView() {
-        return webView;
-    }
-
     public AgentWeb go(String url) {
         webView.loadUrl(url);
         return this;

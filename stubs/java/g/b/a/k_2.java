@@ -1,6 +1,5 @@
 package g.b.a;
 
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import androidx.annotation.Nullable;

@@ -21,7 +21,7 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
 public final class ObservableLife<T> {
 
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
-    public static final Scheduler MAIN_THREAD = Schedulers.from(MAIN::post);
+    private static final Scheduler MAIN_THREAD = Schedulers.from(MAIN::post);
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;

@@ -34,7 +34,7 @@ import butterknife.Unbinder;
 /**
  * Base of every screen: inflates getLayoutId(), binds the views, then runs the set-up hook. The
  * set-up hook has five names (initViews, initView, setupViews, init, initTitle); a screen overrides
- * one of them, and a screen that overrides none just loads its data.
+ * one of them, and a screen that overrides none just loads its data (loadData).
  *
  * @param <T> the row type of the screen's paged list, if it has one
  */
@@ -49,7 +49,10 @@ public abstract class BaseFragment<T> extends Fragment {
     /** The next page the list asks for; 1 is the first. */
     public int page = 1;
 
-    /** Key of the current captcha picture, sent back with the typed code. */
+    /**
+     * Key of the current captcha picture, sent back with the typed code: login sends deviceId,
+     * register verifyCodeKey.
+     */
     public String deviceId;
     public String verifyCodeKey;
 
@@ -106,11 +109,10 @@ public abstract class BaseFragment<T> extends Fragment {
     }
 
     public void loadData() {
-        loadDepositInfo();
     }
 
+    /** Load hooks that the deposit and lottery screens override and call themselves. */
     public void loadDepositInfo() {
-        loadLottery();
     }
 
     public void loadLottery() {

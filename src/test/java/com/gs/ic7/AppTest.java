@@ -3,10 +3,19 @@ package com.gs.ic7;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
 
 import com.bumptech.glide.Glide;
 import com.gs.ic7.network.HttpHelper;
+import com.gs.ic7.util.SPUtil;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.After;
@@ -15,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,6 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import app.core.AppState;
 import backend.BackendServer;
+import g.d.a.c.a.a.c_2;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -49,7 +60,7 @@ public abstract class AppTest {
         AppState.helpArticles = null;
         AppState.gamesEnabled = true;
         AppState.unreadCountLiveData.setValue(0);
-        g.d.a.c.a.a.c_2.a(null).reset();
+        c_2.a(null).reset();
     }
 
     @After
@@ -69,7 +80,7 @@ public abstract class AppTest {
     /** Signs the account in as a saved session would, before the app starts. */
     protected void signIn(String account) {
         String token = backend.store.login(backend.store.users.get(account));
-        com.gs.ic7.util.SPUtil.put("UUID", token);
+        SPUtil.put("UUID", token);
         AppState.tokenLiveData.setValue(token);
     }
 
@@ -85,17 +96,54 @@ public abstract class AppTest {
     }
 
     /** The NavController of the tab on screen. */
-    protected static androidx.navigation.NavController nav(MainActivity activity) {
-        return (androidx.navigation.NavController) MainActivity.getNavControllerLiveData(activity).getValue();
+    protected static NavController nav(MainActivity activity) {
+        return (NavController) MainActivity.getNavControllerLiveData(activity).getValue();
+    }
+
+    /** The page on screen in the current tab. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T current(MainActivity activity) {
+        return (T) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+    }
+
+    /** The resumed fragment of the type, searched through every child manager. */
+    protected static <T extends Fragment> T shown(FragmentManager manager, Class<T> type) {
+        for (Fragment fragment : manager.getFragments()) {
+            if (type.isInstance(fragment) && fragment.isResumed()) {
+                return type.cast(fragment);
+            }
+            T inner = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    /** Types into a field as a user does. */
+    protected static void type(View field, String text) {
+        ((TextView) field).setText(text);
+        idle();
+    }
+
+    protected static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Waits for the toast, then forgets it so the next wait needs a new one. */
+    protected static void waitForToast(String text) {
+        waitFor("toast " + text, () -> text.equals(toast()));
+        ShadowToast.reset();
     }
 
     /** Taps a view and lets the main thread run what the tap started. */
-    protected static void tap(android.view.View view) {
+    protected static void tap(View view) {
         view.performClick();
         idle();
     }
 
-    protected <T extends android.app.Activity> T start(Class<T> type, android.content.Intent intent) {
+    protected <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         controllers.add(controller);
         idle();

@@ -12,7 +12,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -36,7 +35,6 @@ import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.tools.DoubleUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
@@ -65,10 +63,6 @@ public class DepositTest extends AppTest {
 
     private MainActivity activity;
 
-    private Fragment current() {
-        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     private int destination() {
         return nav(activity).getCurrentDestination().getId();
@@ -82,14 +76,7 @@ public class DepositTest extends AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void type(EditText field, String text) {
-        field.setText(text);
-        idle();
-    }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private static View row(RecyclerView list, int position) {
         list.measure(0, 0);
@@ -109,7 +96,7 @@ public class DepositTest extends AppTest {
 
     private DepositFragment waitForPayTypes() {
         assertEquals(R.id.deposit_fragment, destination());
-        DepositFragment page = (DepositFragment) current();
+        DepositFragment page = (DepositFragment) current(activity);
         waitFor("the pay types", () -> page.payTypeAdapter.getData().size() == 4);
         return page;
     }
@@ -118,7 +105,7 @@ public class DepositTest extends AppTest {
     @SuppressWarnings("unchecked")
     private <T extends Fragment> T openPayType(DepositFragment page, int position) {
         tap(row(page.requireView().findViewById(R.id.recyclerview_pay_type), position));
-        return (T) current();
+        return (T) current(activity);
     }
 
     private OnLineFragment openOnline() {
@@ -192,7 +179,7 @@ public class DepositTest extends AppTest {
         activity = startMain();
         waitFor("the balance", () -> activity.tvBalance.getVisibility() == View.VISIBLE);
         tap(activity.tvBalance);
-        tap(((WalletFragment) current()).btDeposit);
+        tap(((WalletFragment) current(activity)).btDeposit);
         DepositFragment page = waitForPayTypes();
         int[] screens = {R.id.on_line_fragment, R.id.usdt_deposit_fragment, R.id.deposit_detail_fragment, R.id.deposit_detail_fragment};
         String[] names = {"UPI Online", "USDT", "Bank Transfer", "UPI Transfer"};
@@ -450,7 +437,7 @@ public class DepositTest extends AppTest {
         waitFor("the dialog", () -> dialog(transfer, "ShowOneButtonDialog") != null);
         tap(dialog(transfer, "ShowOneButtonDialog").getDialog().findViewById(R.id.tv_confirm));
         assertEquals(R.id.fragment_latest_deposit, destination());
-        assertTrue(current() instanceof LatestDepositFragment);
+        assertTrue(current(activity) instanceof LatestDepositFragment);
     }
 
     // F5: newest first with status; a pending order continues on its pay page or is cancelled
@@ -462,7 +449,7 @@ public class DepositTest extends AppTest {
         fetch(gateway("700"));
         Map<String, Object> pending = demo().deposits.get(1);
         tap(page.requireView().findViewById(R.id.tv_right_action));
-        LatestDepositFragment latest = (LatestDepositFragment) current();
+        LatestDepositFragment latest = (LatestDepositFragment) current(activity);
         waitFor("the orders", () -> latest.latestAdapter.getData().size() == 2);
         assertEquals("1", backend.lastCall("api/logged/depositOrder/list").get("pageNo"));
 
@@ -476,12 +463,12 @@ public class DepositTest extends AppTest {
 
         tap(first.findViewById(R.id.continue_pay));
         assertEquals(R.id.web_fragment, destination());
-        assertEquals(pending.get("payUrl"), current().getArguments().getString("url"));
+        assertEquals(pending.get("payUrl"), current(activity).getArguments().getString("url"));
         assertTrue(fetch((String) pending.get("payUrl")).contains("700.0"));
         activity.onBackPressed();
         idle();
 
-        LatestDepositFragment again = (LatestDepositFragment) current();
+        LatestDepositFragment again = (LatestDepositFragment) current(activity);
         waitFor("the orders", () -> again.latestAdapter.getData().size() == 2);
         tap(row(again.recyclerviewBetRecord, 0).findViewById(R.id.revoke));
         DialogFragment question = dialog(again, "ShowTwoButtonDialog");

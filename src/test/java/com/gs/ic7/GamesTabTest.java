@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonElement;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.games.BettingGameFragment;
 import com.gs.ic7.ui.games.FishFragment;
@@ -38,6 +40,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.List;
 
 import app.core.AppState;
 import backend.BackendServer;
@@ -254,7 +257,7 @@ public class GamesTabTest extends AppTest {
     @Test
     public void otherLotteriesFallBackToTheChosenPlatformWhenItsGamesFailToLoad() {
         signIn("demo001");
-        for (com.google.gson.JsonElement platform : backend.store.seed("games").getAsJsonArray("platforms")) {
+        for (JsonElement platform : backend.store.seed("games").getAsJsonArray("platforms")) {
             if ("KENO".equals(platform.getAsJsonObject().get("platformCode").getAsString())) {
                 platform.getAsJsonObject().addProperty("maintain", "1");
                 platform.getAsJsonObject().addProperty("maintainRemarks", "Keno is resting");
@@ -268,7 +271,7 @@ public class GamesTabTest extends AppTest {
         waitFor("the other lotteries", () -> others.gameAdapter.getData().size() == 5);
         // the server fails every platform's list; "All" answers empty
         backend.route("api/game/guest/queryAllGameList", call -> call.get("platformCode").isEmpty()
-                ? BackendServer.ok(BackendServer.page(java.util.List.of(), 1, 200)) : BackendServer.fail(500, "busy"));
+                ? BackendServer.ok(BackendServer.page(List.of(), 1, 200)) : BackendServer.fail(500, "busy"));
         select(others.tabLotteryPlatform, 1);
         waitFor("the Keno tile", () -> others.recyclerview_platform.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, others.recyclerview.getVisibility());
@@ -338,6 +341,12 @@ public class GamesTabTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_game);
     }
 
+    /** Game-list requests so far (pictures load on their own time and are not counted). */
+    private long gameListCalls() {
+        return new java.util.ArrayList<>(backend.calls).stream()
+                .filter(c -> c.path.equals("api/game/guest/queryAllGameList")).count();
+    }
+
     @Test
     public void slotSearchPagesToTheLastPageAndClears() {
         MainActivity activity = openGames();
@@ -347,15 +356,15 @@ public class GamesTabTest extends AppTest {
         slots.recyclerview.scrollToPosition(20);
         waitFor("the last page", () -> slotGrid(slots).getData().size() == 25);
         assertEquals("2", backend.lastCall("api/game/guest/queryAllGameList").get("pageNo"));
-        int calls = backend.calls.size();
+        long calls = gameListCalls();
         slots.recyclerview.scrollToPosition(25);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(25, slotGrid(slots).getData().size());
-        assertEquals(calls, backend.calls.size());
+        assertEquals(calls, gameListCalls());
 
         assertEquals(View.GONE, slots.ivSearchDelete.getVisibility());
         tap(slots.ivSearch); // an empty box searches nothing
-        assertEquals(calls, backend.calls.size());
+        assertEquals(calls, gameListCalls());
         slots.etSlotSearch.setText("gems 2");
         assertEquals(View.VISIBLE, slots.ivSearchDelete.getVisibility());
         tap(slots.ivSearch);
@@ -376,7 +385,7 @@ public class GamesTabTest extends AppTest {
     @Test
     public void slotsOpenedFromHomePreselectTheGivenPlatform() {
         MainActivity activity = startMain();
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString("platformCode", "PG");
         // as HomeFragment's slot platform icons do
         nav(activity).navigate(R.id.slot_game_list_fragment, args);

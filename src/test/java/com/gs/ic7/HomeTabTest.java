@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -20,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.cricket.InfoListDialogFragment;
 import com.gs.ic7.ui.games.WebFragment;
@@ -85,8 +87,8 @@ public class HomeTabTest extends AppTest {
         MainActivity activity = startMain();
         HomeFragment home = home(activity);
         waitFor("banner and notices", () -> home.banner.getRealCount() == 2 && home.llPublicInfo.getVisibility() == View.VISIBLE);
-        assertEquals("{base}/img/home1.png".replace("{base}", backend.url()),
-                ((com.gs.ic7.network.entity.FetchImgEntity) ((BannerAdapter<?, ?>) home.banner.getAdapter()).getData(0)).getImgLink());
+        assertEquals(backend.url() + "/img/home1.png",
+                ((FetchImgEntity) ((BannerAdapter<?, ?>) home.banner.getAdapter()).getData(0)).getImgLink());
         // only the app's notices (frontType 2) scroll
         String marquee = home.publicInfo.getText().toString();
         assertTrue(marquee.contains("Welcome to IC7") && marquee.contains("PG Soft maintenance"));
@@ -117,7 +119,7 @@ public class HomeTabTest extends AppTest {
         assertEquals(View.GONE, web.top.getVisibility());
         assertTrue(fetch(url).contains("Site page (stand-in)"));
         // with a title the top bar shows it
-        android.os.Bundle args = new android.os.Bundle();
+        Bundle args = new Bundle();
         args.putString("url", url);
         args.putString("title", "Rules");
         nav(activity).navigate(R.id.web_fragment, args);

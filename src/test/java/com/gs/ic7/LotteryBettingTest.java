@@ -1,6 +1,7 @@
 package com.gs.ic7;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,14 +17,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
+import com.gs.ic7.network.entity.BettingCheckBean;
 import com.gs.ic7.ui.games.BettingGameFragment;
 import com.gs.ic7.ui.games.DrawHistoryFragment;
 import com.gs.ic7.ui.games.MyBettingHistoryFragment;
 import com.gs.ic7.ui.sign.LoginActivity;
+import com.gs.ic7.util.DateUtil;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -35,6 +38,9 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+
+import app.core.AppState;
+import backend.BackendServer;
 
 /** The GT lottery: betting screen (E1), draw history (E2) and my bets (E3), from the games tab. */
 public class LotteryBettingTest extends AppTest {
@@ -48,27 +54,13 @@ public class LotteryBettingTest extends AppTest {
         waitFor("the lottery tabs", () -> activity.findViewById(R.id.tab_lottery) != null
                 && ((TabLayout) activity.findViewById(R.id.tab_lottery)).getTabCount() == 4);
         ((TabLayout) activity.findViewById(R.id.tab_lottery)).getTabAt(gtTab).select();
-        waitFor("the betting page", () -> find(activity.getSupportFragmentManager(), BettingGameFragment.class) != null);
-        BettingGameFragment f = find(activity.getSupportFragmentManager(), BettingGameFragment.class);
+        waitFor("the betting page", () -> shown(activity.getSupportFragmentManager(), BettingGameFragment.class) != null);
+        BettingGameFragment f = shown(activity.getSupportFragmentManager(), BettingGameFragment.class);
         waitFor("the round and the balance", () -> f.next_time.length() > 0 && f.tvBtn1.getVisibility() == View.VISIBLE
-                && (!app.core.AppState.isLoggedIn() || !"0.00".equals(f.tvMoneyTotal.getText().toString())));
+                && (!AppState.isLoggedIn() || !"0.00".equals(f.tvMoneyTotal.getText().toString())));
         return f;
     }
 
-    /** The resumed fragment of the type, searched through every child manager. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.isResumed()) {
-                return (T) f;
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
 
     private static void tapId(Fragment f, int id) {
         tap(f.requireView().findViewById(id));
@@ -84,14 +76,18 @@ public class LotteryBettingTest extends AppTest {
 
     private static List<String> slip(BettingGameFragment f) {
         List<String> lines = new ArrayList<>();
-        for (com.gs.ic7.network.entity.BettingCheckBean line : f.shopItems) {
+        for (BettingCheckBean line : f.shopItems) {
             lines.add(String.join("+", line.getData()) + "@" + line.getAmount());
         }
         return lines;
     }
 
+    private static List<?> data(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
+    }
+
     private static int rows(RecyclerView list) {
-        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size();
+        return data(list).size();
     }
 
     private static String text(View root, int id) {
@@ -120,7 +116,7 @@ public class LotteryBettingTest extends AppTest {
         signIn("demo001");
         ActivityController<MainActivity> controller = startMainController();
         BettingGameFragment f = openBetting(controller.get(), 0);
-        backend.BackendServer.Call init = backend.lastCall("api/guest/gtLottery/init");
+        BackendServer.Call init = backend.lastCall("api/guest/gtLottery/init");
         assertEquals("3", init.form.get("lotteryType"));
         String period = f.next_time.getText().toString();
         assertTrue(period.matches("\\d{14}"));
@@ -196,10 +192,10 @@ public class LotteryBettingTest extends AppTest {
         assertEquals(View.GONE, f.rlBottom.getVisibility());
         tapRow(f.shopRecycler, 1, R.id.iv_delete);
         assertEquals(List.of("5@10", "3@10"), slip(f));
-        assertTrue(!f.mYellowBtn.isChecked());
+        assertFalse(f.mYellowBtn.isChecked());
         tapRow(f.shopRecycler, 0, R.id.iv_delete);
         assertEquals(List.of("3@10"), slip(f));
-        assertTrue(!f.gameBeans.get(5).getCheck());
+        assertFalse(f.gameBeans.get(5).getCheck());
         assertEquals("1", f.tvTotalNumber.getText().toString());
 
         tapId(f, R.id.btn_confirm_bets);
@@ -211,7 +207,7 @@ public class LotteryBettingTest extends AppTest {
         tapId(f, R.id.btn_reset);
         assertEquals(List.of(), slip(f));
         assertEquals("0", f.tvAmountNumber.getText().toString());
-        assertTrue(!f.gameBeans.get(3).getCheck() && !f.mBlueBtn.isChecked());
+        assertFalse(f.gameBeans.get(3).getCheck() || f.mBlueBtn.isChecked());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertEquals(View.GONE, f.shopParent.getVisibility());
     }
@@ -299,11 +295,11 @@ public class LotteryBettingTest extends AppTest {
         waitFor("recent draws", () -> f.drawHistoryAdapter.getData().size() == 50);
         assertEquals("0", backend.lastCall("api/guest/gtLottery/getResultList").form.get("pageNo"));
         tap(f.drawHistoryAdapter.getFooterLayout().getChildAt(0));
-        waitFor("the draw history", () -> find(f.requireActivity().getSupportFragmentManager(), DrawHistoryFragment.class) != null);
-        DrawHistoryFragment h = find(f.requireActivity().getSupportFragmentManager(), DrawHistoryFragment.class);
+        waitFor("the draw history", () -> shown(f.requireActivity().getSupportFragmentManager(), DrawHistoryFragment.class) != null);
+        DrawHistoryFragment h = shown(f.requireActivity().getSupportFragmentManager(), DrawHistoryFragment.class);
         RecyclerView list = h.recyclerviewBetRecord;
         waitFor("page 1", () -> rows(list) == 20);
-        backend.BackendServer.Call call = backend.lastCall("api/guest/gtLottery/getResultList");
+        BackendServer.Call call = backend.lastCall("api/guest/gtLottery/getResultList");
         assertEquals("1", call.form.get("pageNo"));
         assertEquals("3", call.form.get("lotteryType"));
         assertEquals(f.drawHistoryAdapter.getData().get(0).getPeriod(), text(list.findViewHolderForAdapterPosition(0).itemView, R.id.tv_number));
@@ -327,16 +323,16 @@ public class LotteryBettingTest extends AppTest {
         tap(start);
         pickYear(-1);
         String startText = start.getText().toString();
-        Object firstBefore = ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0);
+        Object firstBefore = data(list).get(0);
         tap(filter.findViewById(R.id.bt_check_select));
         waitFor("the filtered page", () -> "10".equals(backend.lastCall("api/guest/gtLottery/getResultList").form.get("lotteryType")));
         // the first request of the filtered list (a load-more for page 2 may follow it at once)
-        call = new java.util.ArrayList<>(backend.calls).stream().filter(c -> c.path.equals("api/guest/gtLottery/getResultList")
+        call = new ArrayList<>(backend.calls).stream().filter(c -> c.path.equals("api/guest/gtLottery/getResultList")
                 && "10".equals(c.form.get("lotteryType"))).findFirst().get();
         assertEquals("1", call.form.get("pageNo"));
-        assertEquals(String.valueOf(com.gs.ic7.util.DateUtil.str2Long(startText, true)), call.form.get("startDate"));
+        assertEquals(String.valueOf(DateUtil.str2Long(startText, true)), call.form.get("startDate"));
         waitFor("the filtered rows", () -> rows(list) >= 20
-                && ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) list.getAdapter()).getData().get(0) != firstBefore);
+                && data(list).get(0) != firstBefore);
     }
 
     /** In the open date picker, moves the year wheel back as a user does, then confirms. */
@@ -362,11 +358,11 @@ public class LotteryBettingTest extends AppTest {
         tap(f.mRedBtn);
         confirmBets(f);
         tapId(f, R.id.tv_my_bets);
-        waitFor("my bets", () -> find(f.getChildFragmentManager(), MyBettingHistoryFragment.class) != null);
-        MyBettingHistoryFragment m = find(f.getChildFragmentManager(), MyBettingHistoryFragment.class);
+        waitFor("my bets", () -> shown(f.getChildFragmentManager(), MyBettingHistoryFragment.class) != null);
+        MyBettingHistoryFragment m = shown(f.getChildFragmentManager(), MyBettingHistoryFragment.class);
         RecyclerView list = m.recyclerviewBetRecord;
         waitFor("two bets", () -> rows(list) == 2);
-        backend.BackendServer.Call call = backend.lastCall("api/guest/gtLottery/userBetRecords");
+        BackendServer.Call call = backend.lastCall("api/guest/gtLottery/userBetRecords");
         assertEquals("3", call.form.get("lotteryType"));
         assertEquals("1", call.form.get("pageNo"));
         View row = list.findViewHolderForAdapterPosition(0).itemView;
@@ -388,7 +384,7 @@ public class LotteryBettingTest extends AppTest {
         filterMyBets(m, 1, 0);
         waitFor("pending 3-minute bets", () -> rows(list) == 2);
         tap(m.requireView().findViewById(R.id.iv_back));
-        assertNull(find(f.getChildFragmentManager(), MyBettingHistoryFragment.class));
+        assertNull(shown(f.getChildFragmentManager(), MyBettingHistoryFragment.class));
     }
 
     private static void filterMyBets(MyBettingHistoryFragment m, int status, int type) {

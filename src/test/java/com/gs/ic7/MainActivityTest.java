@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.material.badge.BadgeDrawable;
@@ -27,7 +28,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.core.AppState;
+import g.d.a.c.a.a.c_2;
 
 public class MainActivityTest extends AppTest {
 
@@ -145,7 +150,7 @@ public class MainActivityTest extends AppTest {
         assertEquals("demo001", chat.getStringExtra("KEY_VISITOR_NAME"));
         assertEquals("demo001@mail.example", chat.getStringExtra("KEY_VISITOR_EMAIL"));
         ChatWindowActivity window = start(ChatWindowActivity.class, chat);
-        android.view.ViewGroup content = window.findViewById(android.R.id.content);
+        ViewGroup content = window.findViewById(android.R.id.content);
         assertTrue(((TextView) content.getChildAt(0)).getText().toString().contains("demo001"));
     }
 
@@ -178,8 +183,8 @@ public class MainActivityTest extends AppTest {
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
     }
 
-    private static java.util.List<androidx.appcompat.app.AlertDialog> expiredDialogs() {
-        java.util.List<androidx.appcompat.app.AlertDialog> found = new java.util.ArrayList<>();
+    private static List<androidx.appcompat.app.AlertDialog> expiredDialogs() {
+        List<androidx.appcompat.app.AlertDialog> found = new ArrayList<>();
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
             if (dialog instanceof androidx.appcompat.app.AlertDialog && dialog.isShowing()) {
                 found.add((androidx.appcompat.app.AlertDialog) dialog);
@@ -191,11 +196,11 @@ public class MainActivityTest extends AppTest {
     @Test
     public void updateCheckChangesNothingUnlessAnUpdateIsOffered() {
         startMain();
-        assertTrue(g.d.a.c.a.a.c_2.a(null).getStartedFlows().isEmpty());
-        g.d.a.c.a.a.c_2.a(null).setUpdate(2, 1);
+        assertTrue(c_2.a(null).getStartedFlows().isEmpty());
+        c_2.a(null).setUpdate(2, 1);
         MainActivity activity = startMain();
-        assertEquals(0, (int) g.d.a.c.a.a.c_2.a(null).getStartedFlows().get(0));
-        g.d.a.c.a.a.c_2.a(null).notifyDownloaded();
+        assertEquals(0, (int) c_2.a(null).getStartedFlows().get(0));
+        c_2.a(null).notifyDownloaded();
         idle();
         assertNotNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
     }

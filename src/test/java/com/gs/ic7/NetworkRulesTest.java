@@ -3,7 +3,6 @@ package com.gs.ic7;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.gs.ic7.network.base.ErrorInfo;

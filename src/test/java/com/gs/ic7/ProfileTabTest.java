@@ -14,7 +14,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,7 +30,6 @@ import com.gs.ic7.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -56,21 +54,11 @@ public class ProfileTabTest extends AppTest {
         return activity;
     }
 
-    /** The page on screen in the current tab. */
-    @SuppressWarnings("unchecked")
-    private static <T extends Fragment> T page(MainActivity activity) {
-        return (T) activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     private static void tapEntry(MainActivity activity, int id) {
-        tap(page(activity).requireView().findViewById(id));
+        tap(current(activity).requireView().findViewById(id));
     }
 
-    private static void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
-        ShadowToast.reset();
-    }
 
     private int calls(String path) {
         synchronized (backend.calls) {
@@ -99,7 +87,7 @@ public class ProfileTabTest extends AppTest {
     public void profileShowsAccountAndBalanceAndItsEntriesOpenTheirPages() {
         signIn("demo001");
         MainActivity activity = openProfile();
-        ProfileFragment profile = page(activity);
+        ProfileFragment profile = current(activity);
         waitFor("the account", () -> "demo001".equals(profile.tvAccount.getText().toString()));
         assertEquals("₹1075.5", profile.tvBalance.getText().toString());
         assertEquals(View.GONE, profile.btLogin.getVisibility());
@@ -123,7 +111,7 @@ public class ProfileTabTest extends AppTest {
     @Test
     public void guestGetsTheLoginButtonAndAccountPagesAndApplyAskForLogin() {
         MainActivity activity = openProfile();
-        ProfileFragment profile = page(activity);
+        ProfileFragment profile = current(activity);
         assertEquals(View.VISIBLE, profile.btLogin.getVisibility());
         assertEquals(View.GONE, profile.btLogout.getVisibility());
         assertEquals(View.GONE, profile.tvBalance.getVisibility());
@@ -146,7 +134,7 @@ public class ProfileTabTest extends AppTest {
         signIn("demo001");
         String token = AppState.tokenLiveData.getValue();
         MainActivity activity = openProfile();
-        ProfileFragment profile = page(activity);
+        ProfileFragment profile = current(activity);
         waitFor("the account", () -> "demo001".equals(profile.tvAccount.getText().toString()));
         assertEquals(View.GONE, activity.btMainLogin.getVisibility());
         tap(profile.btLogout);
@@ -163,7 +151,7 @@ public class ProfileTabTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
         tap(activity.bottomNav.findViewById(R.id.profile_navigation));
-        assertEquals(View.VISIBLE, ((ProfileFragment) page(activity)).btLogin.getVisibility());
+        assertEquals(View.VISIBLE, ((ProfileFragment) current(activity)).btLogin.getVisibility());
     }
 
     // ---- H2 wallet
@@ -173,7 +161,7 @@ public class ProfileTabTest extends AppTest {
         signIn("demo001");
         MainActivity activity = openProfile();
         tapEntry(activity, R.id.tv_profile_wallet);
-        WalletFragment wallet = page(activity);
+        WalletFragment wallet = current(activity);
         waitFor("balances", () -> "₹1000.0".equals(wallet.tvMainAccount.getText().toString()));
         assertEquals("₹1075.5", wallet.tvMainBalance.getText().toString());
         assertEquals(2, wallet.recyclerviewWallet.getAdapter().getItemCount());
@@ -199,7 +187,7 @@ public class ProfileTabTest extends AppTest {
         signIn("demo001");
         MainActivity activity = openProfile();
         tapEntry(activity, R.id.tv_profile_transaction);
-        TransactionRecordFragment records = page(activity);
+        TransactionRecordFragment records = current(activity);
         waitFor("records", () -> !records.adapter.getData().isEmpty());
         List<TransactionItem<OrderEntity.CountBean>> items = records.adapter.getData();
         // the seed's history of demo001 within three months: 7 changes (the one 120 days back is out)
@@ -230,7 +218,7 @@ public class ProfileTabTest extends AppTest {
         signIn("demo001");
         MainActivity activity = openProfile();
         tapEntry(activity, R.id.tv_profile_transaction);
-        TransactionRecordFragment records = page(activity);
+        TransactionRecordFragment records = current(activity);
         waitFor("records", () -> !records.adapter.getData().isEmpty());
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
@@ -286,7 +274,7 @@ public class ProfileTabTest extends AppTest {
         signIn("player02");
         MainActivity activity = openProfile();
         tapEntry(activity, R.id.tv_profile_transaction);
-        TransactionRecordFragment records = page(activity);
+        TransactionRecordFragment records = current(activity);
         RecyclerView list = records.recyclerviewTransaction;
         waitFor("page 1", () -> records.adapter.getData().size() == 21);
 
@@ -323,7 +311,7 @@ public class ProfileTabTest extends AppTest {
         args.putInt("id", id);
         nav(activity).navigate(R.id.promotion_detail_fragment, args);
         idle();
-        PromotionDetailFragment detail = page(activity);
+        PromotionDetailFragment detail = current(activity);
         waitFor("promotion " + id, () -> detail.bonusType != null);
         return detail;
     }
@@ -333,13 +321,13 @@ public class ProfileTabTest extends AppTest {
         signIn("demo001");
         MainActivity activity = openProfile();
         tapEntry(activity, R.id.tv_profile_promotions);
-        PromotionListFragment list = page(activity);
+        PromotionListFragment list = current(activity);
         waitFor("promotions", () -> ((BaseQuickAdapter<?, ?>) list.recyclerview.getAdapter()).getData().size() == 7);
         assertEquals("-1", backend.lastCall("api/guest/queryBonusArticleInfoList").get("typeId"));
         assertEquals("Welcome bonus", rowText(list.recyclerview, 0, R.id.tv_promotion));
         tap(list.recyclerview.findViewHolderForAdapterPosition(0).itemView);
         assertEquals(R.id.promotion_detail_fragment, nav(activity).getCurrentDestination().getId());
-        PromotionDetailFragment detail = page(activity);
+        PromotionDetailFragment detail = current(activity);
         waitFor("the article", () -> "Welcome bonus".equals(detail.tvTitle.getText().toString()));
         assertEquals("1", backend.lastCall("api/guest/queryBonusArticleInfoDetail").get("infoId"));
         assertEquals(View.VISIBLE, detail.btApplyPromotion.getVisibility());

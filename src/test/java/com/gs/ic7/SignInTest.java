@@ -27,7 +27,6 @@ import com.gs.ic7.util.SPUtil;
 
 import org.junit.After;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
@@ -69,14 +68,7 @@ public class SignInTest extends AppTest {
         return backend.store.captchas.get(key);
     }
 
-    private static void type(View field, String text) {
-        ((EditText) field).setText(text);
-        idle();
-    }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
     private static View row(RegisterFragment register, int position) {
         RecyclerView list = register.recyclerviewRegister;
@@ -149,7 +141,6 @@ public class SignInTest extends AppTest {
         login(login, "demo001", "wrong999");
         waitFor("the refusal", () -> "Wrong account or password".equals(toast()));
         String secondKey = login.deviceId;
-        captcha(login);
         type(login.etCode, "x" + captcha(login));
         tap(login.btLogin);
         waitFor("the captcha refusal", () -> "Wrong verification code".equals(toast()));
@@ -360,7 +351,7 @@ public class SignInTest extends AppTest {
         assertEquals(4, list.getAdapter().getItemCount());
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
-        assertEquals("How to withdraw", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tv_article)).getText().toString());
+        assertEquals("How to withdraw", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text)).getText().toString());
         tap(list.findViewHolderForAdapterPosition(1).itemView);
         assertEquals(R.id.web_fragment, loginNav(activity).getCurrentDestination().getId());
         Fragment web = page(activity);

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonArray;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.home.HomeFragment;
 import com.gs.ic7.util.BannerClick;
@@ -98,7 +99,7 @@ public class SportsSupportTest extends AppTest {
 
     @Test
     public void horsebookFirstMovesSecondAndOnlyTheFirstPlaceIsChecked() {
-        com.google.gson.JsonArray platforms = backend.store.seed("games").getAsJsonArray("platforms");
+        JsonArray platforms = backend.store.seed("games").getAsJsonArray("platforms");
         platforms.get(0).getAsJsonObject().addProperty("platformCode", "HORSEBOOK");
         platforms.get(1).getAsJsonObject().addProperty("platformCode", "GTE");
         signIn("demo001");

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.ic7.ui.GameWebActivity;
@@ -29,6 +28,7 @@ import com.livechatinc.inappchat.ChatWindowActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
 
 import app.core.AppState;
 import backend.BackendServer;
@@ -49,23 +49,10 @@ public class TeamTest extends AppTest {
         return activity;
     }
 
-    @SuppressWarnings("unchecked")
-    private static <F extends Fragment> F shown(FragmentManager manager, Class<F> type) {
-        for (Fragment fragment : manager.getFragments()) {
-            if (type.isInstance(fragment) && fragment.isResumed()) {
-                return (F) fragment;
-            }
-            F inner = fragment.isAdded() ? shown(fragment.getChildFragmentManager(), type) : null;
-            if (inner != null) {
-                return inner;
-            }
-        }
-        return null;
-    }
 
     private <F extends Fragment> F shown(Class<F> type) {
         waitFor(type.getSimpleName(), () -> {
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
             return shown(activity.getSupportFragmentManager(), type) != null;
         });
         return shown(activity.getSupportFragmentManager(), type);
@@ -203,7 +190,7 @@ public class TeamTest extends AppTest {
         RebateRatioFragment levels = shown(RebateRatioFragment.class);
         waitFor("the levels", () -> levels.adapter.getData().size() == 5);
         RecyclerView list = levels.requireView().findViewById(R.id.recyclerview_rebate);
-        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         View second = list.getLayoutManager().findViewByPosition(1);
         assertEquals("Lv2", text(second, R.id.tv_level));
         assertEquals("0.8%", text(second, R.id.tv_ratio));

@@ -8,10 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
-import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.ic7.network.entity.BankCardEntity;
@@ -25,7 +23,6 @@ import com.gs.ic7.ui.withdraw.WithdrawalDetailFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import app.core.AppState;
 import backend.Store;
@@ -35,10 +32,6 @@ public class WithdrawTest extends AppTest {
 
     private MainActivity activity;
 
-    private Fragment current() {
-        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
 
     private int destination() {
         return nav(activity).getCurrentDestination().getId();
@@ -54,9 +47,9 @@ public class WithdrawTest extends AppTest {
         activity = startMain();
         waitFor("the balance", () -> activity.tvBalance.getVisibility() == View.VISIBLE);
         tap(activity.tvBalance);
-        tap(((WalletFragment) current()).btWithdraw);
+        tap(((WalletFragment) current(activity)).btWithdraw);
         assertEquals(R.id.withdraw_fragment, destination());
-        WithdrawFragment page = (WithdrawFragment) current();
+        WithdrawFragment page = (WithdrawFragment) current(activity);
         waitFor("the cards", () -> page.cardAdapter.getData().size() > 0 || page.cardAdapter.hasEmptyView());
         return page;
     }
@@ -68,23 +61,13 @@ public class WithdrawTest extends AppTest {
         list.layout(0, 0, 1000, 2000);
         tap(list.findViewHolderForAdapterPosition(position).itemView);
         assertEquals(R.id.withdrawal_detail_fragment, destination());
-        WithdrawalDetailFragment form = (WithdrawalDetailFragment) current();
+        WithdrawalDetailFragment form = (WithdrawalDetailFragment) current(activity);
         waitFor("the minimum", () -> form.minWithdrawalAmount > 0);
         return form;
     }
 
-    private static void type(EditText field, String text) {
-        field.setText(text);
-        idle();
-    }
 
-    private static String toast() {
-        return ShadowToast.getTextOfLatestToast();
-    }
 
-    private void waitForToast(String text) {
-        waitFor("toast " + text, () -> text.equals(toast()));
-    }
 
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
@@ -119,7 +102,7 @@ public class WithdrawTest extends AppTest {
         assertEquals(750.0, user("demo001").balance, 0);
         assertEquals("123456", backend.lastCall("api/loged/applyWithdraw").get("withdrawPWD"));
         assertFalse(backend.lastCall("api/loged/applyWithdraw").form.containsKey("usdtAmount"));
-        WithdrawFragment back = (WithdrawFragment) current();
+        WithdrawFragment back = (WithdrawFragment) current(activity);
         waitFor("the new balance", () -> "Available: ₹750.0".equals(back.tvAvailable.getText().toString()));
     }
 
@@ -169,8 +152,8 @@ public class WithdrawTest extends AppTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.findViewById(R.id.et_dialog) != null));
         assertEquals("", backend.lastCall("api/loged/applyWithdraw").get("withdrawPWD"));
         assertEquals(900.0, user("demo001").balance, 0);
-        tap(((WithdrawFragment) current()).requireView().findViewById(R.id.bt_add_bank_card));
-        assertEquals(View.GONE, ((AddCardFragment) current()).llNeedWithdrawPassword.getVisibility());
+        tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_bank_card));
+        assertEquals(View.GONE, ((AddCardFragment) current(activity)).llNeedWithdrawPassword.getVisibility());
     }
 
     // USDT address: rate from the stand-in, amount / rate at 2 decimals half-up, sent as usdtAmount
@@ -208,7 +191,7 @@ public class WithdrawTest extends AppTest {
     @Test
     public void addBankCardShowsInTheCardList() {
         tap(openWithdraw("demo001").requireView().findViewById(R.id.bt_add_bank_card));
-        AddCardFragment form = (AddCardFragment) current();
+        AddCardFragment form = (AddCardFragment) current(activity);
         waitFor("the banks", () -> form.bankList != null);
         assertEquals("Demo User", form.etCardHolder.getText().toString());
         assertFalse(form.etCardHolder.isEnabled());
@@ -225,7 +208,7 @@ public class WithdrawTest extends AppTest {
         tap(form.btNext);
         waitFor("the card list", () -> destination() == R.id.withdraw_fragment);
         assertEquals("ICIC", backend.lastCall("api/loged/addBankCard").get("bankCode"));
-        WithdrawFragment page = (WithdrawFragment) current();
+        WithdrawFragment page = (WithdrawFragment) current(activity);
         waitFor("three cards", () -> page.cardAdapter.getData().size() == 3);
         assertEquals("5001234567", page.cardAdapter.getItem(2).getBankNumber());
         assertEquals("ICIC0000042", page.cardAdapter.getItem(2).getSubbank());
@@ -236,7 +219,7 @@ public class WithdrawTest extends AppTest {
     public void bankCardFieldsAreCheckedInOrder() {
         user("demo001").name = "";
         tap(openWithdraw("demo001").requireView().findViewById(R.id.bt_add_bank_card));
-        AddCardFragment form = (AddCardFragment) current();
+        AddCardFragment form = (AddCardFragment) current(activity);
         waitFor("the banks", () -> form.bankList != null);
         assertTrue(form.etCardHolder.isEnabled());
         String[][] steps = {
@@ -275,7 +258,7 @@ public class WithdrawTest extends AppTest {
     @Test
     public void addUsdtAddressWithSmsCode() {
         tap(openWithdraw("demo001").requireView().findViewById(R.id.bt_add_usdt_address));
-        AddNumberCardFragment form = (AddNumberCardFragment) current();
+        AddNumberCardFragment form = (AddNumberCardFragment) current(activity);
         assertEquals("9876543210", form.etPhoneNumber.getText().toString());
         assertEquals(View.VISIBLE, form.ll_verification_code.getVisibility());
         tap(form.etBankNumber);
@@ -293,7 +276,7 @@ public class WithdrawTest extends AppTest {
         tap(form.btNext);
         waitFor("the card list", () -> destination() == R.id.withdraw_fragment);
         assertEquals("1", backend.lastCall("api/loged/addBankCard").get("usdtType"));
-        WithdrawFragment page = (WithdrawFragment) current();
+        WithdrawFragment page = (WithdrawFragment) current(activity);
         waitFor("three cards", () -> page.cardAdapter.getData().size() == 3);
         assertEquals("USDT-ERC20", page.cardAdapter.getItem(2).getBankName());
     }
@@ -311,11 +294,11 @@ public class WithdrawTest extends AppTest {
         tap(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(R.id.withdraw_fragment, destination());
 
-        tap(((WithdrawFragment) current()).requireView().findViewById(R.id.bt_add_usdt_address));
-        assertTrue(((AddNumberCardFragment) current()).etCardHolder.isEnabled());
+        tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_usdt_address));
+        assertTrue(((AddNumberCardFragment) current(activity)).etCardHolder.isEnabled());
         tap(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(R.id.account_manager_fragment, destination());
-        AccountManagerFragment manager = (AccountManagerFragment) current();
+        AccountManagerFragment manager = (AccountManagerFragment) current(activity);
         assertEquals("Account: player02", manager.tvAccount.getText().toString());
         assertEquals("Phone not verified", manager.tvPhoneState.getText().toString());
         type(manager.etPhone, "9123456789");
@@ -329,7 +312,7 @@ public class WithdrawTest extends AppTest {
         tap(manager.requireView().findViewById(R.id.bt_next));
         waitFor("the form again", () -> destination() == R.id.add_number_card_fragment);
         assertTrue(user("player02").phoneValid);
-        AddNumberCardFragment form = (AddNumberCardFragment) current();
+        AddNumberCardFragment form = (AddNumberCardFragment) current(activity);
         assertEquals("9123456789", form.etPhoneNumber.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(form.btnCode);

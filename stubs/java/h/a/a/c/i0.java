@@ -17,10 +17,6 @@ public class i0<T> {
         this.source = source;
     }
 
-    public Observable<T> observable() {
-        return source;
-    }
-
     public <R> R s7(ObservableConverter<T, ? extends R> converter) {
         return source.to(converter);
     }

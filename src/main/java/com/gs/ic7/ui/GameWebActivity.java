@@ -2,7 +2,6 @@ package com.gs.ic7.ui;
 
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -21,9 +20,8 @@ public class GameWebActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_web);
-        String title = getIntent().getStringExtra("title");
         TextView tvTitle = findViewById(R.id.tv_title);
-        tvTitle.setText(TextUtils.isEmpty(title) ? "" : title);
+        tvTitle.setText(getIntent().getStringExtra("title"));
         findViewById(R.id.bt_back).setOnClickListener(v -> finish());
         WebView webView = findViewById(R.id.web_view);
         webView.getSettings().setJavaScriptEnabled(true);

@@ -19,7 +19,8 @@ import java.util.Locale;
 /**
  * Bottom dialog that picks a date, or a date and time to the second, inside the range given at
  * construction. show(text) opens on a "yyyy-MM-dd HH:mm:ss" (or "yyyy-MM-dd") text, the format of
- * DateUtil.long2Str, and confirm hands the chosen time in whole seconds to the callback.
+ * DateUtil.long2Str, and confirm hands the chosen time (milliseconds, to the whole second) to the
+ * callback.
  */
 public class CustomDatePicker {
 
@@ -40,7 +41,6 @@ public class CustomDatePicker {
 
     private Dialog dialog;
     private TextView tvTitle;
-    private boolean cancelable = true;
     private boolean canShowPreciseTime = false;
     private boolean scrollLoop = true;
     private boolean canShowAnim = true;
@@ -79,8 +79,6 @@ public class CustomDatePicker {
             }
         });
         dialog.setContentView(contentView);
-        dialog.setCancelable(cancelable);
-        dialog.setCanceledOnTouchOutside(cancelable);
         Window window = dialog.getWindow();
         if (window != null) {
             window.setGravity(Gravity.BOTTOM);
@@ -89,11 +87,8 @@ public class CustomDatePicker {
     }
 
     public void setCancelable(boolean cancelable) {
-        this.cancelable = cancelable;
-        if (dialog != null) {
-            dialog.setCancelable(cancelable);
-            dialog.setCanceledOnTouchOutside(cancelable);
-        }
+        dialog.setCancelable(cancelable);
+        dialog.setCanceledOnTouchOutside(cancelable);
     }
 
     /** true: date and time to the second; false: date only, at 00:00:00. */
@@ -114,9 +109,6 @@ public class CustomDatePicker {
      * start value is kept within the range.
      */
     public void show(String dateText) {
-        if (dialog == null) {
-            initDialog();
-        }
         long time = DateUtil.str2Long(dateText, true);
         if (time == -1) {
             time = DateUtil.str2Long(dateText, false);

@@ -76,10 +76,6 @@ public class RecyclerRadioGroup extends RecyclerView {
         getAdapter().notifyDataSetChanged();
     }
 
-    public int getCheckedPos() {
-        return checkedPos;
-    }
-
     private class OptionAdapter extends RecyclerView.Adapter<OptionHolder> {
 
         @NonNull

@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.gs.ic7.util.ScreenUtil;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -50,22 +52,8 @@ public class WheelView extends ScrollView {
     private Runnable settleTask;
     private final Paint linePaint = new Paint();
 
-    public WheelView(Context context) {
-        super(context);
-        init(context);
-    }
-
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
-    }
-
-    public WheelView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
-        init(context);
-    }
-
-    private void init(Context context) {
         setVerticalScrollBarEnabled(false);
         setOverScrollMode(OVER_SCROLL_NEVER);
         setWillNotDraw(false);
@@ -73,7 +61,7 @@ public class WheelView extends ScrollView {
         views.setOrientation(LinearLayout.VERTICAL);
         addView(views, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         linePaint.setColor(COLOR_SELECTED);
-        linePaint.setStrokeWidth(dip2px(1));
+        linePaint.setStrokeWidth(ScreenUtil.dp2px(context, 1));
 
         // Polls the scroll position until it stops, then snaps to the nearest row and reports it.
         settleTask = new Runnable() {
@@ -160,7 +148,7 @@ public class WheelView extends ScrollView {
         tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
         tv.setText(item);
         tv.setGravity(Gravity.CENTER);
-        int padding = dip2px(15);
+        int padding = ScreenUtil.dp2px(getContext(), 15);
         tv.setPadding(padding, padding, padding, padding);
         if (itemHeight == 0) {
             tv.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
@@ -228,9 +216,5 @@ public class WheelView extends ScrollView {
             postDelayed(settleTask, SETTLE_CHECK_MS);
         }
         return super.onTouchEvent(ev);
-    }
-
-    private int dip2px(float dp) {
-        return (int) (dp * getResources().getDisplayMetrics().density + 0.5f);
     }
 }

@@ -36,8 +36,7 @@ public class MyBettingHistoryAdapter extends BaseQuickAdapter<MyBettingHistoryEn
         boolean expanded = item.isShowContent();
         holder.setText(R.id.tv_period, context.getString(R.string.games_period) + ": " + text(item.getPeriod()))
                 .setText(R.id.tv_bet_amount, context.getString(R.string.games_bet_amount) + ": " + text(item.getBetAmount()))
-                .setText(R.id.tv_status, statusText(item.getStatus()))
-                .setImageResource(R.id.iv_arrow, R.drawable.games_ic_down);
+                .setText(R.id.tv_status, statusText(item.getStatus()));
         holder.getView(R.id.iv_arrow).setRotation(expanded ? 180f : 0f);
         holder.getView(R.id.ll_content).setVisibility(expanded ? View.VISIBLE : View.GONE);
         holder.setText(R.id.tv_order_no, context.getString(R.string.games_order_no) + ": " + text(item.getOrderNo()))

@@ -4,12 +4,9 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -17,6 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gs.ic7.R;
 import com.gs.ic7.network.entity.PublicInfoEntity;
+import com.gs.ic7.ui.dialog.CenterDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +22,7 @@ import java.util.List;
 /**
  * Dialog listing every home-page notice in full (the marquee shows them on one scrolling line).
  */
-public class InfoListDialogFragment extends DialogFragment {
+public class InfoListDialogFragment extends CenterDialog {
 
     private static final String ARG_INFO_LIST = "infoList";
 
@@ -40,12 +38,6 @@ public class InfoListDialogFragment extends DialogFragment {
         return fragment;
     }
 
-    @Override
-    public void onCreate(@Nullable Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setStyle(STYLE_NO_TITLE, R.style.MyDialog);
-    }
-
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
@@ -56,25 +48,11 @@ public class InfoListDialogFragment extends DialogFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        List<PublicInfoEntity> infoList = null;
-        if (getArguments() != null) {
-            infoList = (List<PublicInfoEntity>) getArguments().getSerializable(ARG_INFO_LIST);
-        }
+        List<PublicInfoEntity> infoList = (List<PublicInfoEntity>) requireArguments().getSerializable(ARG_INFO_LIST);
         RecyclerView recyclerView = view.findViewById(R.id.recyclerview_info);
         recyclerView.setLayoutManager(new LinearLayoutManager(requireContext()));
-        recyclerView.setAdapter(new InfoAdapter(infoList == null ? new ArrayList<>() : infoList));
+        recyclerView.setAdapter(new InfoAdapter(infoList));
         view.findViewById(R.id.bt_info_close).setOnClickListener(v -> dismiss());
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        // Nearly full width; a long list scrolls below the title row.
-        Window window = getDialog() == null ? null : getDialog().getWindow();
-        if (window != null) {
-            window.setLayout((int) (getResources().getDisplayMetrics().widthPixels * 0.9f),
-                    ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
     }
 
     static class InfoAdapter extends BaseQuickAdapter<PublicInfoEntity, BaseViewHolder> {

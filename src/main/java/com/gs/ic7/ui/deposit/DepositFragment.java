@@ -36,7 +36,7 @@ public class DepositFragment extends BaseFragment {
     @Override
     public void initViews() {
         View root = requireView();
-        ((TextView) root.findViewById(R.id.tv_title)).setText(R.string.money_deposit);
+        ((TextView) root.findViewById(R.id.tv_title)).setText(R.string.deposit);
         root.findViewById(R.id.iv_back).setOnClickListener(v -> goBack());
         root.findViewById(R.id.tv_right_action).setOnClickListener(v -> navigate(R.id.fragment_latest_deposit));
         payTypeAdapter = new BaseQuickAdapter<PayTypeEntity, BaseViewHolder>(R.layout.item_pay_type) {
@@ -62,7 +62,7 @@ public class DepositFragment extends BaseFragment {
                     payTypeAdapter.setList(list);
                 }, (OnError) error -> {
                     hideLoading();
-                    showErrorMessage(error.getMessage());
+                    showToast(error.getMessage());
                 });
     }
 

@@ -39,6 +39,7 @@ import g.b.a.q.p.j_2;
 import g.k.c.s;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -247,7 +248,7 @@ public class LotteryListFragment extends BaseFragment {
         recyclerview.setVisibility(View.GONE);
         recyclerview_platform.setVisibility(View.VISIBLE);
         if (recyclerview_platform.getItemDecorationCount() >0) {
-            ((GamePlatformAdapter) recyclerview_platform.getAdapter()).setList(java.util.Collections.singletonList(selectedPlatform));
+            ((GamePlatformAdapter) recyclerview_platform.getAdapter()).setList(Collections.singletonList(selectedPlatform));
             return;
         }
         List<GamePlatformEntity> games = new ArrayList<>();

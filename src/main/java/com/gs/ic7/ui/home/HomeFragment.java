@@ -31,6 +31,7 @@ import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.adapter.BannerImageAdapter;
 import com.gs.ic7.ui.adapter.MatchsAdapter;
 import com.gs.ic7.ui.cricket.InfoListDialogFragment;
+import com.gs.ic7.ui.sign.HelpCenterFragment;
 import com.gs.ic7.util.BannerClick;
 import com.gs.ic7.util.LeftLinearSnapHelper1;
 import com.gs.ic7.util.ParamsUtil;
@@ -161,10 +162,8 @@ public class HomeFragment extends BaseFragment
             });
         }
         footAdapter.setOnItemClickListener((adapter, view, p) -> {
-            // Language falls back to "en" when none was saved.
-            String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + footAdapter.getItem(p).getId() + "&name=" + footAdapter.getItem(p).getName() + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
             Bundle bundle = new Bundle();
-            bundle.putString("url", url);
+            bundle.putString("url", HelpCenterFragment.articleUrl(footAdapter.getItem(p)));
             navigate(R.id.web_fragment, bundle);
         });
     }

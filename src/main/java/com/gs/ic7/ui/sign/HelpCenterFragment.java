@@ -6,14 +6,13 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.MainActivity;
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.HelpArticleEntity;
+import com.gs.ic7.ui.adapter.MatchsAdapter;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
@@ -24,8 +23,6 @@ import g.k.c.s;
  * An article opens its page in web_fragment.
  */
 public class HelpCenterFragment extends BaseFragment {
-
-    private BaseQuickAdapter<HelpArticleEntity, BaseViewHolder> adapter;
 
     @Override
     public int getLayoutId() {
@@ -38,17 +35,10 @@ public class HelpCenterFragment extends BaseFragment {
         root.findViewById(R.id.iv_back).setOnClickListener(v -> goBack());
         RecyclerView list = root.findViewById(R.id.recyclerview_help);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
-        adapter = new BaseQuickAdapter<HelpArticleEntity, BaseViewHolder>(R.layout.item_help_article) {
-            @Override
-            protected void convert(BaseViewHolder holder, HelpArticleEntity item) {
-                holder.setText(R.id.tv_article, item.getName());
-            }
-        };
+        MatchsAdapter.FootAdapter adapter = new MatchsAdapter.FootAdapter(R.layout.item_help_article, AppState.helpArticles);
         adapter.setOnItemClickListener((a, view, position) -> openArticle(adapter.getItem(position)));
         list.setAdapter(adapter);
-        if (AppState.helpArticles != null) {
-            adapter.setList(AppState.helpArticles);
-        } else {
+        if (AppState.helpArticles == null) {
             HttpHelper.getInstance().getQuestions().s7(s.v(this)).e(articles -> {
                 AppState.helpArticles = articles;
                 adapter.setList(articles);
@@ -56,11 +46,18 @@ public class HelpCenterFragment extends BaseFragment {
         }
     }
 
-    private void openArticle(HelpArticleEntity article) {
-        String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + article.getId() + "&name=" + article.getName()
+    /**
+     * The article's page on the site (a hash route), in the saved language ("en" when none was
+     * saved).
+     */
+    public static String articleUrl(HelpArticleEntity article) {
+        return HttpHelper.baseUrl + "/#/Service/problems/details?id=" + article.getId() + "&name=" + article.getName()
                 + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
+    }
+
+    private void openArticle(HelpArticleEntity article) {
         Bundle data = new Bundle();
-        data.putString("url", url);
+        data.putString("url", articleUrl(article));
         data.putString("title", article.getName());
         navigate(R.id.web_fragment, data);
     }

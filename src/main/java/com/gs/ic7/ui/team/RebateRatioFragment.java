@@ -1,7 +1,6 @@
 package com.gs.ic7.ui.team;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,7 +21,6 @@ import g.k.c.s;
  */
 public class RebateRatioFragment extends BaseFragment {
 
-    public TextView tvTitle;
     public RebateRatioAdapter adapter;
 
     @Override
@@ -33,8 +31,6 @@ public class RebateRatioFragment extends BaseFragment {
     @Override
     public void initViews() {
         View root = requireView();
-        tvTitle = root.findViewById(R.id.tv_title);
-        tvTitle.setText(R.string.rebate_ratio);
         root.findViewById(R.id.iv_back).setOnClickListener(v -> goBack());
         RecyclerView list = root.findViewById(R.id.recyclerview_rebate);
         adapter = new RebateRatioAdapter();
@@ -44,10 +40,10 @@ public class RebateRatioFragment extends BaseFragment {
         HttpHelper.getInstance().queryPromoteLevelList()
                 .s7(s.v(this))
                 .e(levels -> {
-                    dismissLoading();
+                    hideLoading();
                     adapter.setList(levels);
                 }, (OnError) errorInfo -> {
-                    dismissLoading();
+                    hideLoading();
                     showToast(errorInfo.getMessage());
                 });
     }

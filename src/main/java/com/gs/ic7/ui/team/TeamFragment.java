@@ -8,7 +8,6 @@ import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.OnError;
-import com.gs.ic7.network.entity.MyTeamInfoEntity;
 
 import java.util.Locale;
 

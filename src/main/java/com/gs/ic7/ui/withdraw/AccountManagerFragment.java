@@ -59,7 +59,7 @@ public class AccountManagerFragment extends BaseFragment {
             showToast(getString(R.string.success));
         }, (OnError) errorInfo -> {
             hideLoading();
-            showErrorMessage(errorInfo.getMessage());
+            showToast(errorInfo.getMessage());
         });
     }
 
@@ -83,7 +83,7 @@ public class AccountManagerFragment extends BaseFragment {
                     goBack();
                 }, (OnError) errorInfo -> hideLoading()), (OnError) errorInfo -> {
             hideLoading();
-            showErrorMessage(errorInfo.getMessage());
+            showToast(errorInfo.getMessage());
         });
     }
 }

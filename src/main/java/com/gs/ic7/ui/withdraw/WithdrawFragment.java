@@ -63,7 +63,7 @@ public class WithdrawFragment extends BaseFragment {
             loadCards();
         }, (OnError) errorInfo -> {
             hideLoading();
-            showErrorMessage(errorInfo.getMessage());
+            showToast(errorInfo.getMessage());
         });
     }
 
@@ -77,7 +77,7 @@ public class WithdrawFragment extends BaseFragment {
             cardAdapter.setNewInstance(null);
             cardAdapter.setEmptyView(getEmptyView());
             if (errorInfo.getErrorCode() != 200) {
-                showErrorMessage(errorInfo.getMessage());
+                showToast(errorInfo.getMessage());
             }
         });
     }

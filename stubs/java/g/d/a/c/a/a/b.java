@@ -19,7 +19,6 @@ public final class b {
     private int priority;
     private final List<InstallStateUpdatedListener> listeners = new ArrayList<>();
     private final List<Integer> startedFlows = new ArrayList<>();
-    private boolean completed;
 
     public Task<a_2> c() {
         return new Task<>(new a_2(availability, priority));
@@ -34,8 +33,8 @@ public final class b {
         return true;
     }
 
+    /** The stand-in has no downloaded update to install. */
     public void b() {
-        completed = true;
     }
 
     /** For tests: what the store answers next (2 = available, 3 = in progress) and its priority. */
@@ -56,16 +55,11 @@ public final class b {
         }
     }
 
-    public boolean isCompleted() {
-        return completed;
-    }
-
     /** For tests: back to "no update" with nothing started. */
     public void reset() {
         availability = 1;
         priority = 0;
         listeners.clear();
         startedFlows.clear();
-        completed = false;
     }
 }
