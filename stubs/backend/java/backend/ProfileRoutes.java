@@ -16,8 +16,8 @@ import java.util.Set;
 /**
  * Paths of the profile tab: the transaction records (every balance change in Store.records,
  * filtered by type and time, paged, each page grouped by day), logout, and the promotions with
- * their applications (each user may apply once per promotion; the bonus is credited to the
- * balance).
+ * their applications (each user may apply once per promotion; the bonus, or the deposit return, is
+ * credited to the balance).
  */
 public class ProfileRoutes {
 
@@ -132,6 +132,25 @@ public class ProfileRoutes {
                     bonus = Math.min(config.get("max").getAsDouble(),
                             Math.round(amount * config.get("rate").getAsDouble()) / 100.0);
                 }
+            }
+            return apply(call, "config" + config.get("configId").getAsInt(), bonus, Store.BONUS,
+                    config.get("articleName").getAsString());
+        });
+        // The deposit return: the promotion's rate (percent) of the user's credited deposits.
+        server.route("api/guest/getRealTimeAmount", call -> {
+            JsonObject config = find("configId", call.getInt("configId", 0), call.base);
+            if (config == null) {
+                return BackendServer.fail(404, "No such promotion");
+            }
+            double deposits = 0;
+            for (Store.Record record : server.store.records) {
+                if (call.user != null && record.userId == call.user.id && record.payType == Store.DEPOSIT) {
+                    deposits += record.amount;
+                }
+            }
+            double bonus = Math.round(deposits * config.get("rate").getAsDouble()) / 100.0;
+            if (call.user != null && bonus <= 0) {
+                return BackendServer.fail(400, "You have no deposit to return");
             }
             return apply(call, "config" + config.get("configId").getAsInt(), bonus, Store.BONUS,
                     config.get("articleName").getAsString());

@@ -730,8 +730,6 @@ public class MainActivity extends AppCompatActivity {
                         btMainLogin.setVisibility(View.GONE);
                         btGoRegister.setVisibility(View.GONE);
                         tvBalance.setVisibility(View.VISIBLE);
-                        // The balance is prefixed with currency_symbol. The
-                        // account_banlance_change event writes it without that prefix.
                         tvBalance.setText(getString(R.string.currency_symbol) + entity.getAssetsInfoMap().getAccountBalance());
 
                         //若是isPendingLoginTracking=false则代表是自动登录不用做埋点
@@ -845,7 +843,7 @@ public class MainActivity extends AppCompatActivity {
         } else if (code.equals("account_banlance_change")) {
             try {
                 // The catch also covers userInfo being null after login_time_out.
-                tvBalance.setText(String.valueOf(AppState.userInfo.getAssetsInfoMap().getAccountBalance()));
+                tvBalance.setText(getString(R.string.currency_symbol) + AppState.userInfo.getAssetsInfoMap().getAccountBalance());
             } catch (Exception e) {
                 e.printStackTrace();
             }

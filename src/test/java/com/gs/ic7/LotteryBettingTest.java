@@ -139,7 +139,7 @@ public class LotteryBettingTest extends AppTest {
         assertEquals(View.VISIBLE, f.rlBottom.getVisibility());
 
         controller.pause().stop();
-        assertEquals("1055.5", controller.get().tvBalance.getText().toString());
+        assertEquals("₹1055.5", controller.get().tvBalance.getText().toString());
     }
 
     @Test

@@ -322,7 +322,7 @@ public class ProfileTabTest extends AppTest {
         MainActivity activity = openProfile();
         tapEntry(activity, R.id.tv_profile_promotions);
         PromotionListFragment list = current(activity);
-        waitFor("promotions", () -> ((BaseQuickAdapter<?, ?>) list.recyclerview.getAdapter()).getData().size() == 7);
+        waitFor("promotions", () -> ((BaseQuickAdapter<?, ?>) list.recyclerview.getAdapter()).getData().size() == 8);
         assertEquals("-1", backend.lastCall("api/guest/queryBonusArticleInfoList").get("typeId"));
         assertEquals("Welcome bonus", rowText(list.recyclerview, 0, R.id.tv_promotion));
         tap(list.recyclerview.findViewHolderForAdapterPosition(0).itemView);
@@ -350,9 +350,9 @@ public class ProfileTabTest extends AppTest {
         MainActivity activity = openProfile();
         User user = backend.store.users.get("demo001");
         // {article, path, key, value}: type 25 and type 2 of account type 0 -> short applyBonus,
-        // 7 -> userAgentBonus, 24 -> applyPrivateCustomBonus
+        // 7 -> userAgentBonus, 11 -> getRealTimeAmount (1% of the 1700 deposited), 24 -> applyPrivateCustomBonus
         String[][] direct = {{"6", APPLY, "configId", "106"}, {"3", "api/loged/userAgentBonus", "UUID", AppState.tokenLiveData.getValue()},
-                {"5", "api/applyBonus/applyPrivateCustomBonus", "bonusId", "105"}};
+                {"8", "api/guest/getRealTimeAmount", "configId", "108"}, {"5", "api/applyBonus/applyPrivateCustomBonus", "bonusId", "105"}};
         for (String[] route : direct) {
             PromotionDetailFragment detail = openDetail(activity, Integer.parseInt(route[0]));
             tap(detail.btApplyPromotion);
@@ -362,7 +362,7 @@ public class ProfileTabTest extends AppTest {
             idle();
         }
         assertFalse(backend.lastCall(APPLY).form.containsKey("platformKey"));
-        assertEquals(1000 + 50 + 30 + 200, user.balance, 0.001);
+        assertEquals(1000 + 50 + 30 + 17 + 200, user.balance, 0.001);
         assertEquals(Store.PROMOTION, backend.store.records.get(backend.store.records.size() - 1).payType);
 
         // type 2 of another account type: amount dialog, then platform; 10% of the amount
@@ -384,7 +384,7 @@ public class ProfileTabTest extends AppTest {
         assertEquals("JILI", call.get("platformKey"));
         assertEquals("1000", call.get("applyAmount"));
         assertEquals("", call.get("betOrderNo"));
-        assertEquals(1380, user.balance, 0.001);
+        assertEquals(1397, user.balance, 0.001);
         activity.onBackPressed();
         idle();
 

@@ -107,6 +107,7 @@ public class SignInTest extends AppTest {
         LoginActivity activity = open(main, main.btMainLogin);
         LoginFragment login = page(activity);
         waitFor("the captcha shown", () -> login.ivVerificationCode.getDrawable() != null);
+        assertEquals("Version 1.0", login.tvVersion.getText().toString());
         assertFalse(login.btLogin.isEnabled());
         tap(login.cbRemember);
         login(login, "demo001", "demo1234");

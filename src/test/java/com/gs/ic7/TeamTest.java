@@ -262,5 +262,9 @@ public class TeamTest extends AppTest {
         assertEquals("aff01", call.form.get("userAccount"));
         assertEquals("1", call.form.get("pageNo"));
         assertEquals("aff019", list.adapter.getItem(0).getUserAccount());
+        list.etSearchAccount.setText("nobody");
+        tap(list.requireView().findViewById(R.id.bt_search));
+        waitFor("no data", () -> list.adapter.getData().isEmpty());
+        assertTrue(list.adapter.hasEmptyView());
     }
 }

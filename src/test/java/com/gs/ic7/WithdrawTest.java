@@ -281,7 +281,7 @@ public class WithdrawTest extends AppTest {
         assertEquals("USDT-ERC20", page.cardAdapter.getItem(2).getBankName());
     }
 
-    // no phone: the prompt's cancel closes the form, confirm opens the account manager (G5), whose
+    // no phone: the prompt's cancel closes either form, confirm opens the account manager (G5), whose
     // verification lets the form go on
     @Test
     public void noPhonePromptLeadsToAccountManagerAndBack() {
@@ -292,6 +292,13 @@ public class WithdrawTest extends AppTest {
         assertEquals("Please verify your phone number first",
                 ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         tap(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
+        assertEquals(R.id.withdraw_fragment, destination());
+        // the bank card form asks the same way instead of showing "+91 null"
+        tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_bank_card));
+        assertEquals("", ((AddCardFragment) current(activity)).etPhoneNumber.getText().toString());
+        AlertDialog cardPrompt = latestDialog();
+        assertTrue(cardPrompt != prompt && cardPrompt.isShowing());
+        tap(cardPrompt.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(R.id.withdraw_fragment, destination());
 
         tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_usdt_address));

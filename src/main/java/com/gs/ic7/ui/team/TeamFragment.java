@@ -15,8 +15,8 @@ import app.core.AppState;
 import g.k.c.s;
 
 /**
- * Team page (page 1 of NewTeamFragment, reached only when signed in): the user's invite code
- * (tap to copy), team size and commission figures, and a way into the performance inquiry.
+ * Team page (page 1 of NewTeamFragment, reached only when signed in): the user's invite code,
+ * team size and commission figures, and a way into the performance inquiry.
  */
 public class TeamFragment extends BaseFragment {
 
@@ -41,12 +41,6 @@ public class TeamFragment extends BaseFragment {
         tvTodayCommission = root.findViewById(R.id.tv_today_commission);
         tvTotalCommission = root.findViewById(R.id.tv_total_commission);
         tvPromoteAmount = root.findViewById(R.id.tv_promote_amount);
-        root.findViewById(R.id.ll_invite_code).setOnClickListener(v -> {
-            String code = tvInviteCode.getText().toString();
-            if (!TextUtils.isEmpty(code) && !"-".equals(code)) {
-                copyPayAddress(code);
-            }
-        });
         root.findViewById(R.id.bt_performance_inquiry).setOnClickListener(v -> navigate(R.id.performance_inquiry_fragment));
     }
 

@@ -59,9 +59,9 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
         });
         RecyclerView list = root.findViewById(R.id.recyclerview_team);
         adapter = new TeamPerformanceAdapter();
-        adapter.setEmptyView(R.layout.empty_view);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
+        adapter.setEmptyView(R.layout.empty_view);
         initRefresh(adapter, (SwipeRefreshLayout) root.findViewById(R.id.refresh_layout));
     }
 

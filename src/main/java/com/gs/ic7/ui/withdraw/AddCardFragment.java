@@ -95,8 +95,15 @@ public class AddCardFragment extends BaseFragment
         this.tvTips.setText(sb);
 
         // Shows the stored mobile number with a fixed "+91 " prefix; submitBankCard never reads
-        // this field.
-        this.etPhoneNumber.setText("+91 " + AppState.userInfo.getUserInfo().getMobilePhone());
+        // this field. Without a stored number, confirm goes to the account page and cancel closes
+        // this form.
+        if (!TextUtils.isEmpty(AppState.userInfo.getUserInfo().getMobilePhone()))
+        {
+            this.etPhoneNumber.setText("+91 " + AppState.userInfo.getUserInfo().getMobilePhone());
+        } else
+        {
+            showAccountManagerPrompt(getString(R.string.verify_your_phone_number_please));
+        }
 
         // The password row is shown under the same condition that submitBankCard uses to require
         // the password.
