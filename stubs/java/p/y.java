@@ -1,6 +1,7 @@
 package p;
 
 import h.a.a.c.i0;
+import l.ResponseBody;
 import okhttp3.Request;
 
 /** Shim of RxHttp's no-body (GET) request: F = asString. */
@@ -13,6 +14,6 @@ public final class y {
     }
 
     public i0<String> F() {
-        return v.call(new Request.Builder().url(url).get().build(), body -> body.string());
+        return v.call(new Request.Builder().url(url).get().build(), ResponseBody::string);
     }
 }

@@ -66,11 +66,7 @@ public class AppState {
         if (isLoggedIn()) {
             return true;
         }
-        Intent intent = new Intent(context, LoginActivity.class);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        context.startActivity(intent);
+        context.startActivity(new Intent(context, LoginActivity.class));
         return false;
     }
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 public class AgentWeb {
 
     public enum SecurityType {
-        DEFAULT_CHECK, STRICT_CHECK
+        STRICT_CHECK
     }
 
     private final WebView webView;

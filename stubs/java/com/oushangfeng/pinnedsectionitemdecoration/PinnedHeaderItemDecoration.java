@@ -1,4 +1,3 @@
-// Replacement for the unserved library com.oushangfeng:PinnedSectionItemDecoration (same name; b = Builder, g = create).
 package com.oushangfeng.pinnedsectionitemdecoration;
 
 import android.graphics.Canvas;
@@ -9,6 +8,8 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
+ * Replacement for the unserved library com.oushangfeng:PinnedSectionItemDecoration (same name;
+ * b = Builder, g = create).
  * Keeps the header row of the section at the top of the list drawn pinned over the list while it
  * scrolls. A header is any adapter item whose view type is the header type. When the next header
  * scrolls up to the pinned one, it pushes the pinned one out of view.
@@ -161,7 +162,6 @@ public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
         RecyclerView.Adapter rawAdapter = adapter;
         if (pinnedHolder == null) {
             pinnedHolder = rawAdapter.createViewHolder(parent, headerType);
-            pinnedPosition = RecyclerView.NO_POSITION;
         }
         View view = pinnedHolder.itemView;
         if (pinnedPosition != position) {

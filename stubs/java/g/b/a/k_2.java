@@ -58,12 +58,12 @@ public class k_2<T> {
         builder = builder.listener(new RequestListener<T>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<T> target, boolean isFirstResource) {
-                return listener.a(e == null ? null : new q_2(e), model, new p_2<>(target), isFirstResource);
+                return listener.a(e == null ? null : new q_2(e), model, new p_2<>(), isFirstResource);
             }
 
             @Override
             public boolean onResourceReady(T resource, Object model, Target<T> target, DataSource dataSource, boolean isFirstResource) {
-                return listener.b(resource, model, new p_2<>(target), g.b.a.q.a_2.valueOf(dataSource.name()), isFirstResource);
+                return listener.b(resource, model, new p_2<>(), g.b.a.q.a_2.valueOf(dataSource.name()), isFirstResource);
             }
         });
         return this;

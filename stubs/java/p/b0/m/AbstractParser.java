@@ -1,7 +1,6 @@
 package p.b0.m;
 
 import java.io.IOException;
-import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
 import l.ResponseBody;
@@ -12,9 +11,6 @@ public abstract class AbstractParser<T> {
     protected Type mType;
 
     protected AbstractParser() {
-        Type superclass = getClass().getGenericSuperclass();
-        mType = superclass instanceof ParameterizedType
-                ? ((ParameterizedType) superclass).getActualTypeArguments()[0] : Object.class;
     }
 
     protected AbstractParser(Type type) {

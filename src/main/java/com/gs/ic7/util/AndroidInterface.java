@@ -7,9 +7,6 @@ import com.gs.ic7.ui.games.WebFragment;
  */
 public class AndroidInterface {
 
-    private final WebFragment fragment;
-
     public AndroidInterface(WebFragment fragment) {
-        this.fragment = fragment;
     }
 }

@@ -6,6 +6,8 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
 
+import org.apache.commons.lang3.time.DateUtils;
+
 public class DateUtil {
 
     private static final String FULL = "yyyy-MM-dd HH:mm:ss";
@@ -18,13 +20,7 @@ public class DateUtil {
 
     /** Midnight at the start of the day holding the given time. */
     public static long getZeroClockTimestamp(long time) {
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(time);
-        calendar.set(Calendar.HOUR_OF_DAY, 0);
-        calendar.set(Calendar.MINUTE, 0);
-        calendar.set(Calendar.SECOND, 0);
-        calendar.set(Calendar.MILLISECOND, 0);
-        return calendar.getTimeInMillis();
+        return DateUtils.truncate(new Date(time), Calendar.DATE).getTime();
     }
 
     /** Whole minutes of a remaining time, two digits. */

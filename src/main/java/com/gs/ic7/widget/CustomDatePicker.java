@@ -116,10 +116,7 @@ public class CustomDatePicker {
         if (time == -1) {
             time = end.getTimeInMillis();
         }
-        selected.setTimeInMillis(time);
-        if (!canShowPreciseTime) {
-            clearTime(selected);
-        }
+        selected.setTimeInMillis(canShowPreciseTime ? time : DateUtil.getZeroClockTimestamp(time));
         clampAndShow();
         for (int i = 3; i < pickers.length; i++) {
             pickers[i].setVisibility(canShowPreciseTime ? View.VISIBLE : View.GONE);
@@ -184,12 +181,5 @@ public class CustomDatePicker {
             atEnd = atEnd && value == end.get(field);
         }
         tvTitle.setText(DateUtil.long2Str(selected.getTimeInMillis(), canShowPreciseTime));
-    }
-
-    private static void clearTime(Calendar c) {
-        c.set(Calendar.HOUR_OF_DAY, 0);
-        c.set(Calendar.MINUTE, 0);
-        c.set(Calendar.SECOND, 0);
-        c.set(Calendar.MILLISECOND, 0);
     }
 }

@@ -3,10 +3,8 @@ package com.gs.ic7.ui.adapter;
 import android.content.Context;
 import android.view.View;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gs.ic7.R;
 import com.gs.ic7.network.entity.MyBettingHistoryEntity;
@@ -14,14 +12,12 @@ import com.gs.ic7.util.DateUtil;
 
 import java.util.List;
 
-import g.c.a.d.a.v.e_2;
-
 /**
  * Rows of the user's bet records. The summary (period, amount, status) is always shown; the
  * details (order number with a copy button, time, bet, draw, payout, fee) only while the entity's
  * showContent is true. Taps on item_parent and btn_copy go to the child-click listener.
  */
-public class MyBettingHistoryAdapter extends BaseQuickAdapter<MyBettingHistoryEntity, BaseViewHolder> implements e_2 {
+public class MyBettingHistoryAdapter extends BaseAdapter<MyBettingHistoryEntity> {
 
     private final Context context;
 
@@ -32,14 +28,14 @@ public class MyBettingHistoryAdapter extends BaseQuickAdapter<MyBettingHistoryEn
     }
 
     @Override
-    public void convert(@NonNull BaseViewHolder holder, MyBettingHistoryEntity item) {
+    public void bindItem(BaseViewHolder holder, MyBettingHistoryEntity item) {
         boolean expanded = item.isShowContent();
         holder.setText(R.id.tv_period, context.getString(R.string.games_period) + ": " + text(item.getPeriod()))
                 .setText(R.id.tv_bet_amount, context.getString(R.string.games_bet_amount) + ": " + text(item.getBetAmount()))
                 .setText(R.id.tv_status, statusText(item.getStatus()));
         holder.getView(R.id.iv_arrow).setRotation(expanded ? 180f : 0f);
         holder.getView(R.id.ll_content).setVisibility(expanded ? View.VISIBLE : View.GONE);
-        holder.setText(R.id.tv_order_no, context.getString(R.string.games_order_no) + ": " + text(item.getOrderNo()))
+        holder.setText(R.id.tv_order_no, context.getString(R.string.order_no) + ": " + text(item.getOrderNo()))
                 .setText(R.id.tv_create_time, context.getString(R.string.games_bet_time) + ": "
                         + (item.getCreateTime() > 0 ? DateUtil.long2Str(item.getCreateTime(), true) : ""))
                 .setText(R.id.tv_bet_num, context.getString(R.string.games_bet_number) + ": " + betText(item.getBetNum()))

@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.Window;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.annotation.NonNull;
@@ -63,15 +62,6 @@ public class MyBetsListDialog extends DialogFragment {
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.fl_my_bets_container, fragment)
                     .commitNow();
-        }
-    }
-
-    @Override
-    public void onStart() {
-        super.onStart();
-        Window window = getDialog() != null ? getDialog().getWindow() : null;
-        if (window != null) {
-            window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 }

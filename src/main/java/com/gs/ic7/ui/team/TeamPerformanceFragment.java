@@ -61,7 +61,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
         adapter = new TeamPerformanceAdapter();
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
-        adapter.setEmptyView(R.layout.empty_view);
+        adapter.setEmptyView(getEmptyLayoutId());
         initRefresh(adapter, (SwipeRefreshLayout) root.findViewById(R.id.refresh_layout));
     }
 

@@ -73,7 +73,7 @@ public class WithdrawFragment extends BaseFragment {
             cardAdapter.setNewInstance(cards);
         }, (OnError) errorInfo -> {
             hideLoading();
-            // an empty list arrives as an error with code 200
+            // An empty list arrives as an error with code 200.
             cardAdapter.setNewInstance(null);
             cardAdapter.setEmptyView(getEmptyView());
             if (errorInfo.getErrorCode() != 200) {
