@@ -12,8 +12,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.navigation.NavController;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.util.SPUtil;
 import com.luck.picture.lib.tools.SPUtils;
@@ -26,12 +29,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.core.AppState;
 import backend.BackendServer;
+import cn.net.shoot.sharetracesdk.ShareTrace;
 import g.d.a.c.a.a.c_2;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -42,6 +50,9 @@ import io.reactivex.rxjava3.schedulers.Schedulers;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
+
+    protected static final int[] TABS = {R.id.cricket_navigation, R.id.sports_navigation, R.id.games_navigation,
+            R.id.team_navigation, R.id.profile_navigation};
 
     protected BackendServer backend;
     private final List<ActivityController<?>> controllers = new ArrayList<>();
@@ -60,6 +71,8 @@ public abstract class AppTest {
         AppState.helpArticles = null;
         AppState.gamesEnabled = true;
         AppState.unreadCountLiveData.setValue(0);
+        AppState.phoneVerifyEnabled = false;
+        ShareTrace.installParams = null;
         c_2.a(null).reset();
     }
 
@@ -95,6 +108,11 @@ public abstract class AppTest {
         return controller;
     }
 
+    /** Taps a bottom-nav tab. */
+    protected static void selectTab(MainActivity activity, int tab) {
+        tap(activity.bottomNav.findViewById(tab));
+    }
+
     /** The NavController of the tab on screen. */
     protected static NavController nav(MainActivity activity) {
         return (NavController) MainActivity.getNavControllerLiveData(activity).getValue();
@@ -127,6 +145,17 @@ public abstract class AppTest {
         idle();
     }
 
+    protected static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Lays the list out and gives the row at the position. */
+    protected static View row(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 4000);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
@@ -152,6 +181,34 @@ public abstract class AppTest {
 
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Runs the main thread on through the given time. */
+    protected static void later(int millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The backend's calls on the path so far. */
+    protected long calls(String path) {
+        synchronized (backend.calls) {
+            return backend.calls.stream().filter(c -> c.path.equals(path)).count();
+        }
+    }
+
+    /** The seed's game platform of the key. */
+    protected JsonObject platform(String platformKey) {
+        for (JsonElement p : backend.store.seed("games").getAsJsonArray("platforms")) {
+            if (p.getAsJsonObject().get("platformKey").getAsString().equals(platformKey)) {
+                return p.getAsJsonObject();
+            }
+        }
+        throw new AssertionError(platformKey);
+    }
+
+    protected static String fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Runs the main thread until the condition holds (answers arrive from the backend thread). */

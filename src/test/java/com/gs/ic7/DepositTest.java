@@ -10,13 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.gs.ic7.ui.GameWebActivity;
@@ -37,11 +35,8 @@ import com.luck.picture.lib.tools.DoubleUtils;
 import org.junit.Test;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -49,6 +44,7 @@ import java.util.Map;
 
 import app.core.AppState;
 import backend.Art;
+import backend.BackendServer;
 import backend.DepositRoutes;
 import backend.Store;
 import backend.User;
@@ -56,13 +52,10 @@ import butterknife.OnClick;
 
 public class DepositTest extends AppTest {
 
-    private static final int[] TABS = {R.id.cricket_navigation, R.id.sports_navigation, R.id.games_navigation,
-            R.id.team_navigation, R.id.profile_navigation};
     private static final int[] SUB_SCREENS = {R.id.on_line_fragment, R.id.usdt_deposit_fragment,
             R.id.deposit_detail_fragment, R.id.fragment_latest_deposit, R.id.support_fragment, R.id.web_fragment};
 
     private MainActivity activity;
-
 
     private int destination() {
         return nav(activity).getCurrentDestination().getId();
@@ -70,18 +63,6 @@ public class DepositTest extends AppTest {
 
     private User demo() {
         return backend.store.users.get("demo001");
-    }
-
-    private static void later(int millis) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
-    }
-
-
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Signed in, MainActivity's selectTab(4) (its answer to "go_deposit") opens the pay types. */
@@ -152,12 +133,6 @@ public class DepositTest extends AppTest {
         idle();
     }
 
-    private static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** The gateway URL the online screen builds, for config 11. */
     private String gateway(String amount) {
         return backend.url() + "/api/indexpay/apppay_gateway?payConfigId=11&payType=UPI&amount=" + amount
@@ -203,7 +178,7 @@ public class DepositTest extends AppTest {
         signIn("demo001");
         activity = startMain();
         for (int tab : TABS) {
-            tap(activity.bottomNav.findViewById(tab));
+            selectTab(activity, tab);
             activity.selectTab(4);
             later(300);
             waitForPayTypes();
@@ -308,7 +283,7 @@ public class DepositTest extends AppTest {
         waitFor("the receipt", () -> form.llSuccessContainer.getVisibility() == View.VISIBLE);
 
         assertEquals(View.GONE, form.nsvDepositContainer.getVisibility());
-        backend.BackendServer.Call sent = backend.lastCall("api/bankpay/inPayOrder");
+        BackendServer.Call sent = backend.lastCall("api/bankpay/inPayOrder");
         assertEquals("21", sent.get("payId"));
         assertEquals("USDT", sent.get("payCode"));
         assertEquals("1043.75", sent.get("amount"));
@@ -486,7 +461,7 @@ public class DepositTest extends AppTest {
     public void aFailedUploadLeavesNoProofAndTheDepositIsRefused() throws Exception {
         DepositDetailFragment form = openTransfer(openDeposit(), 2);
         pick(form.btUploadCertificateImg, picture("notes", "not a picture".getBytes(StandardCharsets.UTF_8)));
-        waitFor("the failure", () -> "Upload failed".equals(toast()));
+        waitForToast("Upload failed");
         assertNull(form.proofUrl);
         type(form.etDepositAmount, "2500");
         tap(form.btNext);

@@ -13,7 +13,6 @@ import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -24,7 +23,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.tabs.TabLayout;
-import com.google.gson.JsonElement;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.games.BettingGameFragment;
 import com.gs.ic7.ui.games.FishFragment;
@@ -37,9 +35,7 @@ import com.gs.ic7.ui.sign.LoginActivity;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.List;
 
 import app.core.AppState;
@@ -53,14 +49,14 @@ public class GamesTabTest extends AppTest {
 
     private MainActivity openGames() {
         MainActivity activity = startMain();
-        tap(activity.bottomNav.findViewById(R.id.games_navigation));
+        selectTab(activity, R.id.games_navigation);
         return activity;
     }
 
     /** Taps a tab and lets the pager scroll there. */
     private static void select(TabLayout tabs, int position) {
         tap(tabs.getTabAt(position).view);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
     }
 
     private static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
@@ -257,12 +253,8 @@ public class GamesTabTest extends AppTest {
     @Test
     public void otherLotteriesFallBackToTheChosenPlatformWhenItsGamesFailToLoad() {
         signIn("demo001");
-        for (JsonElement platform : backend.store.seed("games").getAsJsonArray("platforms")) {
-            if ("KENO".equals(platform.getAsJsonObject().get("platformCode").getAsString())) {
-                platform.getAsJsonObject().addProperty("maintain", "1");
-                platform.getAsJsonObject().addProperty("maintainRemarks", "Keno is resting");
-            }
-        }
+        platform("KENO").addProperty("maintain", "1");
+        platform("KENO").addProperty("maintainRemarks", "Keno is resting");
         MainActivity activity = openGames();
         LotteryFragment lottery = openPage(activity, 2, LotteryFragment.class);
         waitFor("the lottery tabs", () -> lottery.tabLottery.getTabCount() == 4);
@@ -276,7 +268,7 @@ public class GamesTabTest extends AppTest {
         waitFor("the Keno tile", () -> others.recyclerview_platform.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, others.recyclerview.getVisibility());
         tapRow(others, R.id.recyclerview_platform, 0);
-        assertEquals("Keno is resting", ShadowToast.getTextOfLatestToast());
+        assertEquals("Keno is resting", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
 
         select(others.tabLotteryPlatform, 2);
@@ -341,12 +333,6 @@ public class GamesTabTest extends AppTest {
         return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_game);
     }
 
-    /** Game-list requests so far (pictures load on their own time and are not counted). */
-    private long gameListCalls() {
-        return new java.util.ArrayList<>(backend.calls).stream()
-                .filter(c -> c.path.equals("api/game/guest/queryAllGameList")).count();
-    }
-
     @Test
     public void slotSearchPagesToTheLastPageAndClears() {
         MainActivity activity = openGames();
@@ -356,23 +342,23 @@ public class GamesTabTest extends AppTest {
         slots.recyclerview.scrollToPosition(20);
         waitFor("the last page", () -> slotGrid(slots).getData().size() == 25);
         assertEquals("2", backend.lastCall("api/game/guest/queryAllGameList").get("pageNo"));
-        long calls = gameListCalls();
+        long calls = calls("api/game/guest/queryAllGameList");
         slots.recyclerview.scrollToPosition(25);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         assertEquals(25, slotGrid(slots).getData().size());
-        assertEquals(calls, gameListCalls());
+        assertEquals(calls, calls("api/game/guest/queryAllGameList"));
 
         assertEquals(View.GONE, slots.ivSearchDelete.getVisibility());
         tap(slots.ivSearch); // an empty box searches nothing
-        assertEquals(calls, gameListCalls());
-        slots.etSlotSearch.setText("gems 2");
+        assertEquals(calls, calls("api/game/guest/queryAllGameList"));
+        type(slots.etSlotSearch, "gems 2");
         assertEquals(View.VISIBLE, slots.ivSearchDelete.getVisibility());
         tap(slots.ivSearch);
         waitFor("the matches", () -> slotGrid(slots).getData().size() == 7);
         assertEquals("gems 2", backend.lastCall("api/game/guest/queryAllGameList").get("keyword"));
         assertEquals("1", backend.lastCall("api/game/guest/queryAllGameList").get("pageNo"));
 
-        slots.etSlotSearch.setText("no such game");
+        type(slots.etSlotSearch, "no such game");
         tap(slots.ivSearch);
         waitFor("no matches", () -> slotGrid(slots).getData().isEmpty());
 
@@ -390,9 +376,8 @@ public class GamesTabTest extends AppTest {
         // as HomeFragment's slot platform icons do
         nav(activity).navigate(R.id.slot_game_list_fragment, args);
         idle();
-        SlotGameListFragment shown = (SlotGameListFragment) activity.getSupportFragmentManager()
-                .getPrimaryNavigationFragment().getChildFragmentManager().getPrimaryNavigationFragment();
-        waitFor("PG games", () -> grid(shown, R.id.recyclerview).getData().size() == 5);
+        SlotGameListFragment shown = current(activity);
+        waitFor("PG games", () -> slotGrid(shown).getData().size() == 5);
         assertEquals(1, shown.tabSlotPlatform.getSelectedTabPosition());
         assertEquals("PG", backend.lastCall("api/game/guest/queryAllGameList").get("platformCode"));
         tap(shown.ivBack);

@@ -9,17 +9,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.ui.GameWebActivity;
@@ -30,56 +27,21 @@ import com.gs.ic7.ui.sign.LoginActivity;
 import com.youth.banner.adapter.BannerAdapter;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
-
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
 
 import app.core.AppState;
 
 /** Home page (cricket tab): banner, notices, platform icons, help articles and game taps. */
 public class HomeTabTest extends AppTest {
 
-    /** The page on screen in the current tab. */
-    static Fragment page(MainActivity activity) {
-        return activity.getSupportFragmentManager().getPrimaryNavigationFragment()
-                .getChildFragmentManager().getPrimaryNavigationFragment();
-    }
-
     /** The started home page once its platforms are in. */
     private HomeFragment home(MainActivity activity) {
-        HomeFragment home = (HomeFragment) page(activity);
+        HomeFragment home = current(activity);
         waitFor("the platforms", () -> home.ll_lottery.getChildCount() > 1 && home.recycler_live_casino.getChildCount() > 0);
         return home;
     }
 
-    private JsonObject platform(String platformKey) {
-        for (JsonElement p : backend.store.seed("games").getAsJsonArray("platforms")) {
-            if (p.getAsJsonObject().get("platformKey").getAsString().equals(platformKey)) {
-                return p.getAsJsonObject();
-            }
-        }
-        throw new AssertionError(platformKey);
-    }
-
     private static View liveTile(HomeFragment home, int position) {
         return home.recycler_live_casino.getLayoutManager().findViewByPosition(position);
-    }
-
-    /** Taps the banner's first picture. */
-    static void tapBanner(com.youth.banner.Banner banner) {
-        banner.stop().setCurrentItem(banner.getStartPosition(), false);
-        idle();
-        RecyclerView pager = (RecyclerView) banner.getViewPager2().getChildAt(0);
-        tap(pager.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView);
-    }
-
-    static String fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     @Test
@@ -114,7 +76,7 @@ public class HomeTabTest extends AppTest {
         tap(home.recycler_view_artical.getChildAt(1));
         assertEquals(R.id.web_fragment, nav(activity).getCurrentDestination().getId());
         String url = backend.url() + "/#/Service/problems/details?id=2&name=How to withdraw&lang=en_US";
-        WebFragment web = (WebFragment) page(activity);
+        WebFragment web = current(activity);
         assertEquals(url, shadowOf((WebView) web.flWebContainer.getChildAt(0)).getLastLoadedUrl());
         assertEquals(View.GONE, web.top.getVisibility());
         assertTrue(fetch(url).contains("Site page (stand-in)"));
@@ -124,7 +86,7 @@ public class HomeTabTest extends AppTest {
         args.putString("title", "Rules");
         nav(activity).navigate(R.id.web_fragment, args);
         idle();
-        web = (WebFragment) page(activity);
+        web = current(activity);
         assertEquals(View.VISIBLE, web.top.getVisibility());
         assertEquals("Rules", web.tvTitle.getText().toString());
     }
@@ -196,9 +158,9 @@ public class HomeTabTest extends AppTest {
         MainActivity activity = startMain();
         HomeFragment home = home(activity);
         tap(home.ll_rummy.getChildAt(2));
-        assertEquals("Kingmaker back at 20:00", ShadowToast.getTextOfLatestToast());
+        assertEquals("Kingmaker back at 20:00", toast());
         tap(liveTile(home, 1));
-        assertEquals("Venus back soon", ShadowToast.getTextOfLatestToast());
+        assertEquals("Venus back soon", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
         // the platform next to it still opens
         tap(liveTile(home, 2));
@@ -221,13 +183,13 @@ public class HomeTabTest extends AppTest {
         while (grid.findLastVisibleItemPosition() < 17) {
             int first = grid.findFirstVisibleItemPosition();
             tap(home.iv_live_right);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            later(1000);
             assertTrue("tap " + taps, grid.findFirstVisibleItemPosition() > first);
             taps++;
         }
         assertTrue(taps > 2);
         tap(home.iv_live_left);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         assertEquals(0, grid.findFirstVisibleItemPosition());
     }
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
-import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.NumberPicker;
@@ -34,7 +33,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -49,7 +47,7 @@ public class LotteryBettingTest extends AppTest {
 
     /** Games tab, its Lottery page, then the GT tab (0, 1, 2 = 3, 5, 10 min) as a user taps them. */
     private BettingGameFragment openBetting(MainActivity activity, int gtTab) {
-        tap(activity.bottomNav.findViewById(R.id.games_navigation));
+        selectTab(activity, R.id.games_navigation);
         ((TabLayout) activity.findViewById(R.id.game_tab)).getTabAt(2).select();
         waitFor("the lottery tabs", () -> activity.findViewById(R.id.tab_lottery) != null
                 && ((TabLayout) activity.findViewById(R.id.tab_lottery)).getTabCount() == 4);
@@ -60,7 +58,6 @@ public class LotteryBettingTest extends AppTest {
                 && (!AppState.isLoggedIn() || !"0.00".equals(f.tvMoneyTotal.getText().toString())));
         return f;
     }
-
 
     private static void tapId(Fragment f, int id) {
         tap(f.requireView().findViewById(id));
@@ -88,10 +85,6 @@ public class LotteryBettingTest extends AppTest {
 
     private static int rows(RecyclerView list) {
         return data(list).size();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String json(String type, int amount, String period, String... betNums) {
@@ -131,7 +124,7 @@ public class LotteryBettingTest extends AppTest {
         assertEquals("2", f.tvTotalNumber.getText().toString());
         assertEquals("20", f.tvAmountNumber.getText().toString());
         confirmBets(f);
-        assertEquals("Success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Success", toast());
         assertEquals(json("3", 10, period, "7", "10"), backend.lastCall(BETS).form.get("jsonVo"));
         waitFor("the new balance", () -> "1055.50".equals(f.tvMoneyTotal.getText().toString()));
         assertEquals(1055.5, backend.store.users.get("demo001").balance, 0.001);
@@ -154,18 +147,18 @@ public class LotteryBettingTest extends AppTest {
             backend.store.seed("lottery").addProperty("firstRoundStart", start);
         }
         int left = Integer.parseInt(f.time_m.getText().toString()) * 60 + Integer.parseInt(f.time_s.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(left - 2));
+        later((left - 2) * 1000);
         assertEquals(1, ShadowToast.shownToastCount());
-        assertEquals(warning, ShadowToast.getTextOfLatestToast());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(warning, toast());
+        later(3000);
         waitFor("the short round", () -> period(start).equals(f.next_time.getText().toString()));
         assertEquals(period(start - 180_000), f.after_time.getText().toString());
         assertEquals(2, ShadowToast.shownToastCount());
         Thread.sleep(Math.max(0, start + 180_300 - System.currentTimeMillis()));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        later(5000);
         waitFor("the next round", () -> period(start + 180_000).equals(f.next_time.getText().toString()));
         assertEquals(period(start), f.after_time.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        later(1000);
         assertEquals("02", f.time_m.getText().toString());
         assertEquals(2, ShadowToast.shownToastCount());
     }
@@ -208,7 +201,7 @@ public class LotteryBettingTest extends AppTest {
         assertEquals(List.of(), slip(f));
         assertEquals("0", f.tvAmountNumber.getText().toString());
         assertFalse(f.gameBeans.get(3).getCheck() || f.mBlueBtn.isChecked());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        later(200);
         assertEquals(View.GONE, f.shopParent.getVisibility());
     }
 
@@ -234,7 +227,7 @@ public class LotteryBettingTest extends AppTest {
         tapId(f, R.id.ll_fast);
         assertEquals(View.GONE, f.rlBottom.getVisibility());
         DialogFragment quick = (DialogFragment) f.getChildFragmentManager().findFragmentByTag("ShopNumberDialog");
-        ((EditText) quick.requireView().findViewById(R.id.et_number2)).setText("25");
+        type(quick.requireView().findViewById(R.id.et_number2), "25");
         assertEquals("25", f.btnNumber2.getText().toString());
         tap(quick.requireView().findViewById(R.id.tv_confirm));
         assertEquals(View.VISIBLE, f.rlBottom.getVisibility());
@@ -283,7 +276,7 @@ public class LotteryBettingTest extends AppTest {
         tapId(f, R.id.tv_num);
         tapId(f, R.id.tv5);
         confirmBets(f);
-        assertEquals("Insufficient balance", ShadowToast.getTextOfLatestToast());
+        assertEquals("Insufficient balance", toast());
         assertEquals(List.of("1@105", "2@105"), slip(f));
         assertEquals(200.0, backend.store.users.get("player02").balance, 0.001);
         assertEquals("200.00", f.tvMoneyTotal.getText().toString());
@@ -311,13 +304,13 @@ public class LotteryBettingTest extends AppTest {
         tap(h.tvRightAction);
         Dialog filter = ShadowDialog.getLatestDialog();
         RecyclerView types = filter.findViewById(R.id.rv_type);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        later(200);
         tap(types.findViewHolderForAdapterPosition(2).itemView);
         TextView end = filter.findViewById(R.id.tv_end_time);
         String endText = end.getText().toString();
         tap(end);
         pickYear(-1);
-        assertEquals("The start time must be before the end time", ShadowToast.getTextOfLatestToast());
+        assertEquals("The start time must be before the end time", toast());
         assertEquals(endText, end.getText().toString());
         TextView start = filter.findViewById(R.id.tv_start_time);
         tap(start);
@@ -390,7 +383,7 @@ public class LotteryBettingTest extends AppTest {
     private static void filterMyBets(MyBettingHistoryFragment m, int status, int type) {
         tap(m.tvRightAction);
         Dialog filter = ShadowDialog.getLatestDialog();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        later(200);
         tap(((RecyclerView) filter.findViewById(R.id.rv_radiogroup_time)).findViewHolderForAdapterPosition(status).itemView);
         tap(((RecyclerView) filter.findViewById(R.id.rv_type)).findViewHolderForAdapterPosition(type).itemView);
         tap(filter.findViewById(R.id.bt_check_select));

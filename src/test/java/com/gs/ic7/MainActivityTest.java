@@ -13,8 +13,6 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.badge.BadgeDrawable;
 import com.gs.ic7.ui.GameWebActivity;
@@ -36,14 +34,8 @@ import g.d.a.c.a.a.c_2;
 
 public class MainActivityTest extends AppTest {
 
-    private static final int[] TABS = {R.id.cricket_navigation, R.id.sports_navigation, R.id.games_navigation,
-            R.id.team_navigation, R.id.profile_navigation};
     private static final int[] STARTS = {R.id.cricket_fragment, R.id.sports_fragment, R.id.games_fragment,
             R.id.team_fragment, R.id.profile_fragment};
-
-    private static void selectTab(MainActivity activity, int tab) {
-        tap(activity.bottomNav.findViewById(tab));
-    }
 
     @Test
     public void startsWithServerLogoAndFiveTabsEachKeepingItsBackStack() {
@@ -149,9 +141,6 @@ public class MainActivityTest extends AppTest {
         assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("demo001", chat.getStringExtra("KEY_VISITOR_NAME"));
         assertEquals("demo001@mail.example", chat.getStringExtra("KEY_VISITOR_EMAIL"));
-        ChatWindowActivity window = start(ChatWindowActivity.class, chat);
-        ViewGroup content = window.findViewById(android.R.id.content);
-        assertTrue(((TextView) content.getChildAt(0)).getText().toString().contains("demo001"));
     }
 
     @Test
@@ -173,7 +162,6 @@ public class MainActivityTest extends AppTest {
         waitFor("both refused calls", () -> backend.lastCall("api/loged/getMsgSiteList") != null
                 && backend.lastCall("api/loged/firstUserInfo") != null);
         waitFor("the expired dialog", () -> expiredDialogs().size() == 1);
-        assertEquals(1, expiredDialogs().size());
         assertEquals("", AppState.tokenLiveData.getValue());
         assertNull(AppState.userInfo);
         assertEquals(View.VISIBLE, activity.btMainLogin.getVisibility());

@@ -11,7 +11,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -50,20 +49,12 @@ public class ProfileTabTest extends AppTest {
 
     private MainActivity openProfile() {
         MainActivity activity = startMain();
-        tap(activity.bottomNav.findViewById(R.id.profile_navigation));
+        selectTab(activity, R.id.profile_navigation);
         return activity;
     }
 
-
     private static void tapEntry(MainActivity activity, int id) {
         tap(current(activity).requireView().findViewById(id));
-    }
-
-
-    private int calls(String path) {
-        synchronized (backend.calls) {
-            return (int) backend.calls.stream().filter(c -> c.path.equals(path)).count();
-        }
     }
 
     private Store.Record record(String account, long time, int payType, String name) {
@@ -78,7 +69,7 @@ public class ProfileTabTest extends AppTest {
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
-        return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+        return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
     // ---- H1 profile page
@@ -150,7 +141,7 @@ public class ProfileTabTest extends AppTest {
         assertFalse(AppState.isLoggedIn());
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
-        tap(activity.bottomNav.findViewById(R.id.profile_navigation));
+        selectTab(activity, R.id.profile_navigation);
         assertEquals(View.VISIBLE, ((ProfileFragment) current(activity)).btLogin.getVisibility());
     }
 
@@ -206,7 +197,7 @@ public class ProfileTabTest extends AppTest {
         RecyclerView types = dialog.findViewById(R.id.rv_radiogroup_type);
         times.findViewHolderForAdapterPosition(time).itemView.performClick();
         types.findViewHolderForAdapterPosition(type).itemView.performClick();
-        int before = calls(RECORDS);
+        long before = calls(RECORDS);
         tap(dialog.findViewById(R.id.bt_check_select));
         waitFor("filtered records", () -> calls(RECORDS) > before && !records.refreshLayout.isRefreshing()
                 && records.adapter.getLoadMoreModule().getLoadMoreStatus() != LoadMoreStatus.Loading);
@@ -373,7 +364,7 @@ public class ProfileTabTest extends AppTest {
         assertEquals(View.GONE, form.findViewById(R.id.zhudang_ln).getVisibility());
         tap(form.findViewById(R.id.bt_confirm));
         waitForToast(activity.getString(R.string.input_your_amount));
-        ((EditText) form.findViewById(R.id.mine_ed_id)).setText("1000");
+        type(form.findViewById(R.id.mine_ed_id), "1000");
         tap(form.findViewById(R.id.bt_confirm));
         waitForToast(activity.getString(R.string.select_platform));
         tap(form.findViewById(R.id.plam_code_tv));
@@ -394,7 +385,7 @@ public class ProfileTabTest extends AppTest {
         form = applyDialog();
         assertEquals(View.VISIBLE, form.findViewById(R.id.zhudang_ln).getVisibility());
         assertEquals(View.GONE, form.findViewById(R.id.jiine_ln).getVisibility());
-        ((EditText) form.findViewById(R.id.order_ed_id)).setText("BET-7");
+        type(form.findViewById(R.id.order_ed_id), "BET-7");
         tap(form.findViewById(R.id.plam_code_tv));
         tap(form.findViewById(R.id.bt_confirm));
         waitForToast(activity.getString(R.string.success));

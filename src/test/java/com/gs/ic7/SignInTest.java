@@ -8,10 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
+import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
@@ -25,10 +24,7 @@ import com.gs.ic7.ui.sign.RegisterFragment;
 import com.gs.ic7.ui.sign.ResetPasswordFragment;
 import com.gs.ic7.util.SPUtil;
 
-import org.junit.After;
 import org.junit.Test;
-
-import java.time.Duration;
 
 import app.core.AppState;
 import backend.User;
@@ -36,12 +32,6 @@ import cn.net.shoot.sharetracesdk.ShareTrace;
 
 /** Sign-in screens from the main screen's top-bar buttons: login, register, find/reset password, help center. */
 public class SignInTest extends AppTest {
-
-    @After
-    public void resetSettings() {
-        ShareTrace.installParams = null;
-        AppState.phoneVerifyEnabled = false;
-    }
 
     // ---- helpers
 
@@ -67,8 +57,6 @@ public class SignInTest extends AppTest {
         waitFor("the captcha picture", () -> backend.store.captchas.containsKey(key));
         return backend.store.captchas.get(key);
     }
-
-
 
     private static View row(RegisterFragment register, int position) {
         RecyclerView list = register.recyclerviewRegister;
@@ -121,7 +109,7 @@ public class SignInTest extends AppTest {
         assertEquals("₹1075.5", main.tvBalance.getText().toString());
         assertEquals(View.GONE, main.btMainLogin.getVisibility());
 
-        LoginFragment again = page(start(LoginActivity.class, new android.content.Intent(main, LoginActivity.class)));
+        LoginFragment again = page(start(LoginActivity.class, new Intent(main, LoginActivity.class)));
         assertEquals("demo001", again.etLoginAccount.getText().toString());
         assertEquals("demo1234", again.etLoginPassword.getText().toString());
         assertTrue(again.cbRemember.isChecked());
@@ -140,11 +128,11 @@ public class SignInTest extends AppTest {
         assertTrue(login.btLogin.isEnabled());
 
         login(login, "demo001", "wrong999");
-        waitFor("the refusal", () -> "Wrong account or password".equals(toast()));
+        waitForToast("Wrong account or password");
         String secondKey = login.deviceId;
         type(login.etCode, "x" + captcha(login));
         tap(login.btLogin);
-        waitFor("the captcha refusal", () -> "Wrong verification code".equals(toast()));
+        waitForToast("Wrong verification code");
         assertNotEquals(secondKey, login.deviceId);
         assertNotNull(captcha(login));
         assertFalse(activity.isFinishing());
@@ -193,7 +181,7 @@ public class SignInTest extends AppTest {
 
         tap(activity.findViewById(R.id.bt_deposit));
         assertTrue(activity.isFinishing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        later(300);
         assertEquals(R.id.deposit_fragment, nav(main).getCurrentDestination().getId());
     }
 
@@ -238,7 +226,7 @@ public class SignInTest extends AppTest {
         tap(register.cbAgreement);
         String key = register.verifyCodeKey;
         tap(register.btRegister);
-        waitFor("the refusal", () -> "The account player02 already exists".equals(toast()));
+        waitForToast("The account player02 already exists");
         assertNotEquals(key, register.verifyCodeKey);
 
         typeRow(register, 0, "player03");
@@ -295,14 +283,14 @@ public class SignInTest extends AppTest {
         type(reset.etPassword, "newpass99");
         type(reset.etConfirmPassword, "newpass99");
         tap(activity.findViewById(R.id.bt_confirm));
-        waitFor("the refusal", () -> "Wrong verification code".equals(toast()));
+        waitForToast("Wrong verification code");
         type(reset.etCode, code);
         tap(activity.findViewById(R.id.bt_confirm));
         waitFor("back at login", () -> loginNav(activity).getCurrentDestination().getId() == R.id.login_fragment);
 
         LoginFragment login = page(activity);
         login(login, "demo001", "demo1234");
-        waitFor("the old password refused", () -> "Wrong account or password".equals(toast()));
+        waitForToast("Wrong account or password");
         login(login, "demo001", "newpass99");
         waitFor("login closes", activity::isFinishing);
     }
@@ -329,7 +317,7 @@ public class SignInTest extends AppTest {
 
         type(find.etContent, "9876500000");
         tap(find.btNext);
-        waitFor("the refusal", () -> "The phone number does not match the account".equals(toast()));
+        waitForToast("The phone number does not match the account");
         assertEquals(R.id.find_password_fragment, loginNav(activity).getCurrentDestination().getId());
         type(find.etContent, "9876543210");
         tap(find.btNext);
@@ -350,10 +338,8 @@ public class SignInTest extends AppTest {
         assertEquals(R.id.help_center_fragment, loginNav(activity).getCurrentDestination().getId());
         RecyclerView list = activity.findViewById(R.id.recyclerview_help);
         assertEquals(4, list.getAdapter().getItemCount());
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        assertEquals("How to withdraw", ((TextView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.text)).getText().toString());
-        tap(list.findViewHolderForAdapterPosition(1).itemView);
+        assertEquals("How to withdraw", text(row(list, 1), R.id.text));
+        tap(row(list, 1));
         assertEquals(R.id.web_fragment, loginNav(activity).getCurrentDestination().getId());
         Fragment web = page(activity);
         assertEquals(backend.url() + "/#/Service/problems/details?id=2&name=How to withdraw&lang=en_US", web.requireArguments().getString("url"));
@@ -361,9 +347,7 @@ public class SignInTest extends AppTest {
         nav(main).navigate(R.id.support_fragment);
         idle();
         RecyclerView rows = main.findViewById(R.id.recyclerview_support);
-        rows.measure(0, 0);
-        rows.layout(0, 0, 1080, 1920);
-        tap(rows.findViewHolderForAdapterPosition(3).itemView);
+        tap(row(rows, 3));
         assertEquals(R.id.help_center_fragment, nav(main).getCurrentDestination().getId());
     }
 }

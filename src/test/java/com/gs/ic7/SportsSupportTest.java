@@ -1,6 +1,5 @@
 package com.gs.ic7;
 
-import static com.gs.ic7.HomeTabTest.page;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -12,7 +11,6 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,19 +32,27 @@ public class SportsSupportTest extends AppTest {
     private static final String GUEST_IBC2 = "https://guest-sports-one.example/DepositLogin/bfindex?lang=en&skincolor=rd001";
 
     private TabLayout sportsTabs(MainActivity activity) {
-        tap(activity.bottomNav.findViewById(R.id.sports_navigation));
-        TabLayout tabs = page(activity).requireView().findViewById(R.id.tab_sports_platform);
+        selectTab(activity, R.id.sports_navigation);
+        TabLayout tabs = current(activity).requireView().findViewById(R.id.tab_sports_platform);
         waitFor("the platform tabs", () -> tabs.getTabCount() > 0);
         return tabs;
     }
 
     private static String tabTitle(TabLayout tabs, int i) {
-        return ((TextView) tabs.getTabAt(i).getCustomView().findViewById(R.id.tv_title)).getText().toString();
+        return text(tabs.getTabAt(i).getCustomView(), R.id.tv_title);
+    }
+
+    /** Taps the banner's first picture. */
+    private static void tapBanner(Banner banner) {
+        banner.stop().setCurrentItem(banner.getStartPosition(), false);
+        idle();
+        RecyclerView pager = (RecyclerView) banner.getViewPager2().getChildAt(0);
+        tap(pager.findViewHolderForAdapterPosition(banner.getViewPager2().getCurrentItem()).itemView);
     }
 
     /** The URL the sports tab's embedded page loaded last. */
     private static String embedded(MainActivity activity) {
-        FrameLayout container = page(activity).requireView().findViewById(R.id.container);
+        FrameLayout container = current(activity).requireView().findViewById(R.id.container);
         return shadowOf((WebView) container.getChildAt(container.getChildCount() - 1)).getLastLoadedUrl();
     }
 
@@ -60,9 +66,9 @@ public class SportsSupportTest extends AppTest {
         assertEquals("GT Exchange", tabTitle(tabs, 1));
         assertEquals("9W Sports", tabTitle(tabs, 3));
         waitFor("the logo", () -> ((ImageView) tabs.getTabAt(0).getCustomView().findViewById(R.id.iv_sport_logo)).getDrawable() != null);
-        Banner banner = page(activity).requireView().findViewById(R.id.sport_banner);
+        Banner banner = current(activity).requireView().findViewById(R.id.sport_banner);
         waitFor("the banner", () -> banner.getRealCount() == 1);
-        HomeTabTest.tapBanner(banner);
+        tapBanner(banner);
         assertEquals(backend.url() + "/page/promotion?id=3", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         // a guest gets the platforms' own guest pages
         assertEquals(GUEST_IBC2, embedded(activity));
@@ -91,7 +97,7 @@ public class SportsSupportTest extends AppTest {
         Uri uri = Uri.parse(embedded(activity));
         assertEquals("IBC2", uri.getQueryParameter("platformKey"));
         assertEquals(AppState.tokenLiveData.getValue(), uri.getQueryParameter("UUID"));
-        assertTrue(HomeTabTest.fetch(uri.toString()).contains("platformCode = IBC2"));
+        assertTrue(fetch(uri.toString()).contains("platformCode = IBC2"));
         tabs.getTabAt(1).select();
         idle();
         assertEquals("GTE", shadowOf(activity).getNextStartedActivity().getData().getQueryParameter("platformCode"));
@@ -114,11 +120,11 @@ public class SportsSupportTest extends AppTest {
     @Test
     public void serviceBannerOpensSupportWhoseRowsOpenChatLinksAndHelpCenter() {
         MainActivity activity = startMain();
-        HomeFragment home = (HomeFragment) page(activity);
+        HomeFragment home = current(activity);
         waitFor("banner and config", () -> home.banner.getRealCount() == 2 && !AppState.telegramUrl.isEmpty());
-        HomeTabTest.tapBanner(home.banner);
+        tapBanner(home.banner);
         assertEquals(R.id.support_fragment, nav(activity).getCurrentDestination().getId());
-        RecyclerView rows = page(activity).requireView().findViewById(R.id.recyclerview_support);
+        RecyclerView rows = current(activity).requireView().findViewById(R.id.recyclerview_support);
         assertEquals(4, rows.getChildCount());
         tap(rows.getChildAt(0));
         assertEquals(ChatWindowActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
@@ -133,7 +139,7 @@ public class SportsSupportTest extends AppTest {
         assertEquals(R.id.help_center_fragment, nav(activity).getCurrentDestination().getId());
         activity.onBackPressed();
         idle();
-        tap(page(activity).requireView().findViewById(R.id.iv_back));
+        tap(current(activity).requireView().findViewById(R.id.iv_back));
         assertEquals(R.id.cricket_fragment, nav(activity).getCurrentDestination().getId());
     }
 
@@ -142,7 +148,7 @@ public class SportsSupportTest extends AppTest {
         MainActivity activity = startMain();
         View anchor = activity.navHostContainer;
         for (int tab : new int[]{R.id.team_navigation, R.id.profile_navigation}) {
-            tap(activity.bottomNav.findViewById(tab));
+            selectTab(activity, tab);
             BannerClick.click(anchor, "#/Service");
             idle();
             assertEquals(R.id.support_fragment, nav(activity).getCurrentDestination().getId());
@@ -152,7 +158,7 @@ public class SportsSupportTest extends AppTest {
         BannerClick.click(anchor, "page/promotion?id=2");
         String url = shadowOf(activity).getNextStartedActivity().getStringExtra("url");
         assertEquals(backend.url() + "/page/promotion?id=2", url);
-        assertTrue(HomeTabTest.fetch(url).contains("page/promotion"));
+        assertTrue(fetch(url).contains("page/promotion"));
         BannerClick.click(anchor, "");
         assertNull(shadowOf(activity).getNextStartedActivity());
     }

@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,12 +42,10 @@ public class TeamTest extends AppTest {
 
     private MainActivity activity;
 
-    private MainActivity teamTab() {
+    private void teamTab() {
         activity = startMain();
-        tap(activity.bottomNav.findViewById(R.id.team_navigation));
-        return activity;
+        selectTab(activity, R.id.team_navigation);
     }
-
 
     private <F extends Fragment> F shown(Class<F> type) {
         waitFor(type.getSimpleName(), () -> {
@@ -79,10 +76,6 @@ public class TeamTest extends AppTest {
         synchronized (backend.store) {
             backend.store.addBalance(backend.store.users.get(account), -amount, Store.BET, "GT lottery");
         }
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -255,14 +248,14 @@ public class TeamTest extends AppTest {
         waitFor("the second page", () -> list.adapter.getData().size() == 26);
         assertEquals("2", backend.lastCall("api/userPromote/queryDailyPromoteList").form.get("pageNo"));
         assertEquals("aff001", list.adapter.getItem(25).getUserAccount());
-        list.etSearchAccount.setText("aff01");
+        type(list.etSearchAccount, "aff01");
         tap(list.requireView().findViewById(R.id.bt_search));
         waitFor("the search result", () -> list.adapter.getData().size() == 10);
         BackendServer.Call call = backend.lastCall("api/userPromote/queryDailyPromoteList");
         assertEquals("aff01", call.form.get("userAccount"));
         assertEquals("1", call.form.get("pageNo"));
         assertEquals("aff019", list.adapter.getItem(0).getUserAccount());
-        list.etSearchAccount.setText("nobody");
+        type(list.etSearchAccount, "nobody");
         tap(list.requireView().findViewById(R.id.bt_search));
         waitFor("no data", () -> list.adapter.getData().isEmpty());
         assertTrue(list.adapter.hasEmptyView());

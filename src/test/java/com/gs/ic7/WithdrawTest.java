@@ -8,9 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.gs.ic7.network.entity.BankCardEntity;
 import com.gs.ic7.ui.profile.WalletFragment;
@@ -31,7 +31,6 @@ import backend.User;
 public class WithdrawTest extends AppTest {
 
     private MainActivity activity;
-
 
     private int destination() {
         return nav(activity).getCurrentDestination().getId();
@@ -56,21 +55,21 @@ public class WithdrawTest extends AppTest {
 
     /** Taps the card at the position; the withdrawal form waits for its minimum. */
     private WithdrawalDetailFragment openCard(WithdrawFragment page, int position) {
-        RecyclerView list = page.requireView().findViewById(R.id.recyclerview);
-        list.measure(0, 0);
-        list.layout(0, 0, 1000, 2000);
-        tap(list.findViewHolderForAdapterPosition(position).itemView);
+        tap(row(page.requireView().findViewById(R.id.recyclerview), position));
         assertEquals(R.id.withdrawal_detail_fragment, destination());
         WithdrawalDetailFragment form = (WithdrawalDetailFragment) current(activity);
         waitFor("the minimum", () -> form.minWithdrawalAmount > 0);
         return form;
     }
 
-
-
-
     private static AlertDialog latestDialog() {
         return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps the card form's next button and gives the toast it raised. */
+    private String next(AddCardFragment f) {
+        tap(f.btNext);
+        return toast();
     }
 
     // G1 + G2: card list from the wallet, a tap opens the form; with the password the amount leaves the balance
@@ -96,7 +95,7 @@ public class WithdrawTest extends AppTest {
         type(dialog.findViewById(R.id.et_dialog), "123456");
         tap(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         waitFor("back to the cards", () -> destination() == R.id.withdraw_fragment);
-        backend.Store.Record record = backend.store.records.get(backend.store.records.size() - 1);
+        Store.Record record = backend.store.records.get(backend.store.records.size() - 1);
         assertEquals(Store.WITHDRAWAL, record.payType);
         assertEquals(-250.0, record.amount, 0);
         assertEquals(750.0, user("demo001").balance, 0);
@@ -222,31 +221,25 @@ public class WithdrawTest extends AppTest {
         AddCardFragment form = (AddCardFragment) current(activity);
         waitFor("the banks", () -> form.bankList != null);
         assertTrue(form.etCardHolder.isEnabled());
-        String[][] steps = {
-                {null, "Enter the card holder's name"},
-                {"holder", "R2 D2", "Enter a valid name"},
-                {"holder", "Ravi Kumar", "Select a bank"},
-                {"bank", "The account number must be 10 to 50 characters"},
-                {"number", "123456789", "The account number must be 10 to 50 characters"},
-                {"number", "123456789012345678901234567890123456789012345678901", "The account number must be 10 to 50 characters"},
-                {"number", "1234567890", "Enter a valid IFSC code"},
-                {"ifsc", "SBIN1234567", "Enter a valid IFSC code"},
-                {"ifsc", "SBIN0001234", "Enter the withdraw password"},
-        };
-        for (String[] step : steps) {
-            if ("holder".equals(step[0])) {
-                type(form.etCardHolder, step[1]);
-            } else if ("bank".equals(step[0])) {
-                tap(form.etBankName);
-                tap(form.bankDialog.getButton(DialogInterface.BUTTON_POSITIVE));
-            } else if ("number".equals(step[0])) {
-                type(form.etBankNumber, step[1]);
-            } else if ("ifsc".equals(step[0])) {
-                type(form.etIfscCode, step[1]);
-            }
-            tap(form.btNext);
-            assertEquals(step[step.length - 1], toast());
-        }
+        String length = "The account number must be 10 to 50 characters";
+        assertEquals("Enter the card holder's name", next(form));
+        type(form.etCardHolder, "R2 D2");
+        assertEquals("Enter a valid name", next(form));
+        type(form.etCardHolder, "Ravi Kumar");
+        assertEquals("Select a bank", next(form));
+        tap(form.etBankName);
+        tap(form.bankDialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals(length, next(form));
+        type(form.etBankNumber, "123456789");
+        assertEquals(length, next(form));
+        type(form.etBankNumber, "123456789012345678901234567890123456789012345678901");
+        assertEquals(length, next(form));
+        type(form.etBankNumber, "1234567890");
+        assertEquals("Enter a valid IFSC code", next(form));
+        type(form.etIfscCode, "SBIN1234567");
+        assertEquals("Enter a valid IFSC code", next(form));
+        type(form.etIfscCode, "SBIN0001234");
+        assertEquals("Enter the withdraw password", next(form));
         assertNull(backend.lastCall("api/loged/addBankCard"));
         type(form.etWithdrawalPassword, "999999");
         tap(form.btNext);
@@ -290,7 +283,7 @@ public class WithdrawTest extends AppTest {
         tap(addUsdt);
         AlertDialog prompt = latestDialog();
         assertEquals("Please verify your phone number first",
-                ((android.widget.TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+                ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
         tap(prompt.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertEquals(R.id.withdraw_fragment, destination());
         // the bank card form asks the same way instead of showing "+91 null"
