@@ -16,9 +16,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -26,8 +28,8 @@ import java.util.regex.Pattern;
 /**
  * Stand-in for the app's backend (the real server can't be had): a JDK HttpServer on 127.0.0.1
  * serving the paths the app calls, over in-memory state seeded from the files in seed/. Answers
- * use the server's envelope {code, msg, data}. A path under "loged" or "logged" called without a
- * live session token is refused with HTTP 403.
+ * use the server's envelope {code, msg, data}. A path under "loged" or "logged", or one routed with
+ * routeSignedIn, called without a live session token is refused with HTTP 403.
  */
 public class BackendServer {
 
@@ -97,6 +99,8 @@ public class BackendServer {
 
     private final Map<String, Route> routes = new HashMap<>();
     private final Map<String, Route> prefixRoutes = new LinkedHashMap<>();
+    /** Paths outside "loged"/"logged" that also need a live session token. */
+    private final Set<String> signedIn = new HashSet<>();
     public final Store store = new Store();
     /** Every call received, oldest first, for tests to check what the app sent. */
     public final List<Call> calls = Collections.synchronizedList(new ArrayList<>());
@@ -117,6 +121,12 @@ public class BackendServer {
 
     public void route(String path, Route route) {
         routes.put(strip(path), route);
+    }
+
+    /** A route that, like the "loged"/"logged" paths, is refused without a live session token. */
+    public void routeSignedIn(String path, Route route) {
+        signedIn.add(strip(path));
+        route(path, route);
     }
 
     /** A route for every path that starts with the prefix. */
@@ -177,7 +187,7 @@ public class BackendServer {
             }
             if (route == null) {
                 reply = new Reply(404, "text/plain", ("no such path: " + path).getBytes(StandardCharsets.UTF_8));
-            } else if ((path.contains("loged/") || path.contains("logged/")) && call.user == null) {
+            } else if ((path.contains("loged/") || path.contains("logged/") || signedIn.contains(path)) && call.user == null) {
                 reply = refused();
             } else {
                 synchronized (store) {

@@ -80,17 +80,27 @@ public class DepositRoutes {
     /** The operator approves a pending order: it succeeds and its amount is credited. */
     public static boolean approve(BackendServer server, String orderNo) {
         synchronized (server.store) {
-            for (User user : server.store.users.values()) {
-                for (Map<String, Object> order : user.deposits) {
-                    if (order.get("orderNo").equals(orderNo) && "0".equals(order.get("orderStatus"))) {
-                        order.put("orderStatus", "1");
-                        server.store.addBalance(user, (Double) order.get("orderAmount"), Store.DEPOSIT, "Deposit " + orderNo);
-                        return true;
-                    }
+            Map<String, Object> order = order(server.store, orderNo);
+            if (order == null || !"0".equals(order.get("orderStatus"))) {
+                return false;
+            }
+            order.put("orderStatus", "1");
+            server.store.addBalance(server.store.users.get((String) order.get("userAccount")), (Double) order.get("orderAmount"),
+                    Store.DEPOSIT, "Deposit " + orderNo);
+            return true;
+        }
+    }
+
+    /** The deposit order of that number (order numbers are unique), or null. */
+    private static Map<String, Object> order(Store store, String orderNo) {
+        for (User user : store.users.values()) {
+            for (Map<String, Object> order : user.deposits) {
+                if (order.get("orderNo").equals(orderNo)) {
+                    return order;
                 }
             }
         }
-        return false;
+        return null;
     }
 
     private BackendServer.Reply upload(BackendServer.Call call) {
@@ -142,14 +152,11 @@ public class DepositRoutes {
     private BackendServer.Reply gateway(BackendServer.Call call) {
         Map<String, String> page = new LinkedHashMap<>();
         if (!call.get("orderNo").isEmpty()) {
-            for (User user : server.store.users.values()) {
-                for (Map<String, Object> order : user.deposits) {
-                    if (order.get("orderNo").equals(call.get("orderNo"))) {
-                        page.put("orderNo", call.get("orderNo"));
-                        page.put("amount", String.valueOf(order.get("orderAmount")));
-                        page.put("status", String.valueOf(order.get("orderStatus")));
-                    }
-                }
+            Map<String, Object> order = order(server.store, call.get("orderNo"));
+            if (order != null) {
+                page.put("orderNo", call.get("orderNo"));
+                page.put("amount", String.valueOf(order.get("orderAmount")));
+                page.put("status", String.valueOf(order.get("orderStatus")));
             }
             return BackendServer.plainPage("Pay gateway", page);
         }
@@ -180,22 +187,13 @@ public class DepositRoutes {
     }
 
     private JsonObject config(int id) {
-        for (JsonElement config : seed().getAsJsonArray("configs")) {
-            if (config.getAsJsonObject().get("id").getAsInt() == id) {
-                return config.getAsJsonObject();
-            }
-        }
-        return null;
+        return Store.find(seed().getAsJsonArray("configs"), "id", String.valueOf(id));
     }
 
     /** channelType of the pay type the channel belongs to: online, usdt or bank. */
     private String channelType(JsonObject config) {
-        for (JsonElement type : seed().getAsJsonArray("payTypes")) {
-            if (type.getAsJsonObject().get("payCode").equals(config.get("payCode"))) {
-                return type.getAsJsonObject().get("channelType").getAsString();
-            }
-        }
-        return "";
+        JsonObject type = Store.find(seed().getAsJsonArray("payTypes"), "payCode", config.get("payCode").getAsString());
+        return type == null ? "" : type.get("channelType").getAsString();
     }
 
     /** Why the channel refuses the amount, or null. */

@@ -38,7 +38,7 @@ public class GameRoutes {
                     rows.add(platform);
                 }
             }
-            return BackendServer.ok(BackendServer.page(rows, 1, Math.max(1, rows.size())));
+            return BackendServer.ok(BackendServer.page(rows, 1, rows.size()));
         });
         // The answer's data is the map, written as a JSON text, keyed by game type.
         server.route("api/game/guest/gamePlatformGroup", call -> {

@@ -58,7 +58,7 @@ public class LotteryRoutes {
                 return BackendServer.fail(400, "Unknown lottery type");
             }
             long now = System.currentTimeMillis();
-            long k = Math.floorDiv(now - start(), length(t));
+            long k = roundAt(t, now);
             Map<String, Object> round = new LinkedHashMap<>();
             round.put("period", period(t, k));
             round.put("lastPeriod", period(t, k - 1));
@@ -72,8 +72,8 @@ public class LotteryRoutes {
             round.put("betRule", t.get("betRule").getAsString());
             return BackendServer.ok(round);
         });
-        server.route("api/guest/gtLottery/bettingList", this::bet);
-        server.route("api/guest/gtLottery/bettingGt", this::bet);
+        server.routeSignedIn("api/guest/gtLottery/bettingList", this::bet);
+        server.routeSignedIn("api/guest/gtLottery/bettingGt", this::bet);
         // Finished rounds of one type, newest first, drawn within [startDate, endDate].
         server.route("api/guest/gtLottery/getResultList", call -> {
             settle();
@@ -81,10 +81,9 @@ public class LotteryRoutes {
             if (t == null) {
                 return BackendServer.fail(400, "Unknown lottery type");
             }
-            long len = length(t);
             long to = Math.min(call.getLong("endDate", Long.MAX_VALUE), System.currentTimeMillis());
-            long kMax = Math.floorDiv(to - start(), len) - 1;
-            long kMin = -Math.floorDiv(start() - call.getLong("startDate", 0), len) - 1;
+            long kMax = roundAt(t, to) - 1;
+            long kMin = -Math.floorDiv(start() - call.getLong("startDate", 0), length(t)) - 1;
             List<Long> found = new ArrayList<>();
             long total;
             int size = Math.max(1, call.getInt("pageSize", 20));
@@ -117,10 +116,7 @@ public class LotteryRoutes {
             return BackendServer.ok(page);
         });
         // The signed-in user's bets, newest first; an empty filter field matches everything.
-        server.route("api/guest/gtLottery/userBetRecords", call -> {
-            if (call.user == null) {
-                return BackendServer.refused();
-            }
+        server.routeSignedIn("api/guest/gtLottery/userBetRecords", call -> {
             settle();
             long from = call.getLong("startDate", 0);
             long to = call.getLong("endDate", Long.MAX_VALUE);
@@ -139,9 +135,6 @@ public class LotteryRoutes {
 
     /** jsonVo: [{lotteryType, betAmount, period, betNum}, ...]; all lines are taken or none. */
     private BackendServer.Reply bet(BackendServer.Call call) {
-        if (call.user == null) {
-            return BackendServer.refused();
-        }
         settle();
         JsonArray lines;
         try {
@@ -162,7 +155,7 @@ public class LotteryRoutes {
             if (t == null || !betNum.matches("[0-9]|1[0-2]")) {
                 return BackendServer.fail(400, "Invalid bet");
             }
-            long k = Math.floorDiv(now - start(), length(t));
+            long k = roundAt(t, now);
             if (!period(t, k).equals(text(line, "period"))) {
                 return BackendServer.fail(400, "Period " + text(line, "period") + " is closed for betting");
             }
@@ -219,12 +212,7 @@ public class LotteryRoutes {
     }
 
     private JsonObject type(String lotteryType) {
-        for (JsonElement element : server.store.seed("lottery").getAsJsonArray("types")) {
-            if (element.getAsJsonObject().get("lotteryType").getAsString().equals(lotteryType)) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return Store.find(server.store.seed("lottery").getAsJsonArray("types"), "lotteryType", lotteryType);
     }
 
     private long start() {
@@ -234,6 +222,11 @@ public class LotteryRoutes {
 
     private static long length(JsonObject t) {
         return t.get("minutes").getAsLong() * 60_000L;
+    }
+
+    /** The round running at the time. */
+    private long roundAt(JsonObject t, long time) {
+        return Math.floorDiv(time - start(), length(t));
     }
 
     private long roundStart(JsonObject t, long k) {
@@ -248,7 +241,7 @@ public class LotteryRoutes {
     private long round(JsonObject t, String period) {
         try {
             long time = new SimpleDateFormat("yyyyMMddHHmmss", Locale.ROOT).parse(period).getTime();
-            long k = Math.floorDiv(time - start(), length(t));
+            long k = roundAt(t, time);
             return roundStart(t, k) == time ? k : Long.MIN_VALUE;
         } catch (ParseException e) {
             return Long.MIN_VALUE;

@@ -21,8 +21,6 @@ import java.util.Set;
  */
 public class ProfileRoutes {
 
-    private static final long DAY = 24L * 60 * 60 * 1000;
-
     private final BackendServer server;
     /** "userId:promotion" of every accepted application. */
     private final Set<String> applied = new HashSet<>();
@@ -40,14 +38,9 @@ public class ProfileRoutes {
         long now = System.currentTimeMillis();
         for (JsonElement element : seed().getAsJsonArray("history")) {
             JsonObject row = element.getAsJsonObject();
-            User user = server.store.users.get(row.get("account").getAsString());
-            Store.Record record = new Store.Record();
-            record.userId = user.id;
-            record.payType = row.get("payType").getAsInt();
-            record.orderName = row.get("orderName").getAsString();
-            record.amount = row.get("amount").getAsDouble();
-            record.time = now - (long) (row.get("daysAgo").getAsDouble() * DAY);
-            server.store.records.add(record);
+            server.store.addRecord(server.store.users.get(row.get("account").getAsString()), row.get("payType").getAsInt(),
+                    row.get("orderName").getAsString(), row.get("amount").getAsDouble(),
+                    now - (long) (row.get("daysAgo").getAsDouble() * Store.DAY));
         }
 
         server.route("api/loged/myBalanceList", call -> {
@@ -72,7 +65,7 @@ public class ProfileRoutes {
                 row.put("payType", record.payType);
                 row.put("orderTime", record.time);
                 row.put("amount", record.amount);
-                row.put("status", record.status);
+                row.put("status", "success");
                 days.computeIfAbsent(dayFormat.format(new Date(record.time)), d -> new ArrayList<>()).add(row);
             }
             List<Map<String, Object>> list = new ArrayList<>();
@@ -184,20 +177,10 @@ public class ProfileRoutes {
     }
 
     private JsonObject find(String key, int value, String base) {
-        for (JsonElement element : articles(base)) {
-            if (element.getAsJsonObject().get(key).getAsInt() == value) {
-                return element.getAsJsonObject();
-            }
-        }
-        return null;
+        return Store.find(articles(base), key, String.valueOf(value));
     }
 
     private static boolean hasPlatform(JsonObject config, String key) {
-        for (JsonElement platform : config.getAsJsonArray("platformList")) {
-            if (platform.getAsJsonObject().get("platformKey").getAsString().equals(key)) {
-                return true;
-            }
-        }
-        return false;
+        return Store.find(config.getAsJsonArray("platformList"), "platformKey", key) != null;
     }
 }

@@ -79,10 +79,9 @@ public class ShellRoutes {
     /** The user as the app's user-info answer. */
     public static Map<String, Object> userInfo(User user) {
         Map<String, Object> assets = new LinkedHashMap<>();
-        assets.put("accountBalance", Math.round((user.balance + user.gamesTotal()) * 100) / 100.0);
+        assets.put("accountBalance", Store.round(user.balance + user.gamesTotal()));
         assets.put("mainBalance", user.balance);
         assets.put("availBalance", user.balance);
-        assets.put("AvailBalance", user.balance);
         List<Map<String, Object>> games = new ArrayList<>();
         for (Map.Entry<String, Double> game : user.gameBalances.entrySet()) {
             Map<String, Object> row = new LinkedHashMap<>();
@@ -102,8 +101,6 @@ public class ShellRoutes {
         info.put("emailValid", user.emailValid);
         info.put("mobilePhone", user.phone);
         info.put("mobileValid", user.phoneValid);
-        info.put("withdrawPasswordValid", !user.withdrawPassword.isEmpty());
-        info.put("agentAccount", user.agentCode);
         info.put("createTime", user.createTime);
         info.put("status", "1");
 

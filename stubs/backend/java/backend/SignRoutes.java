@@ -27,8 +27,6 @@ public class SignRoutes {
 
     private final BackendServer server;
     private final Random random = new Random();
-    /** Register OTPs by phone number. */
-    private final Map<String, String> otps = new HashMap<>();
     /** Password-reset codes by account: {code, the phone or e-mail it went to}. */
     private final Map<String, String[]> resets = new HashMap<>();
 
@@ -72,9 +70,7 @@ public class SignRoutes {
                     return BackendServer.fail(500, "This phone number is already registered");
                 }
             }
-            String code = digits(6);
-            otps.put(phone, code);
-            store().send(phone, "Your verification code is " + code);
+            store().sendCode("register:" + phone, phone, "Your verification code is ");
             return BackendServer.ok(null);
         });
         server.route("api/guest/registered", call -> {
@@ -95,7 +91,6 @@ public class SignRoutes {
             user.name = call.get("realName");
             user.withdrawPassword = call.get("withdrawPassword");
             user.agentCode = call.get("agentCode");
-            user.createTime = System.currentTimeMillis();
             store().addUser(user);
             return BackendServer.ok(store().login(user));
         });
@@ -148,12 +143,7 @@ public class SignRoutes {
     }
 
     private String otpError(BackendServer.Call call) {
-        String expected = otps.get(call.get("phone"));
-        if (expected == null || !expected.equals(call.get("vrifyCode"))) {
-            return "Wrong OTP";
-        }
-        otps.remove(call.get("phone"));
-        return null;
+        return store().useCode("register:" + call.get("phone"), call.get("vrifyCode")) ? null : "Wrong OTP";
     }
 
     private static String passwordError(BackendServer.Call call) {
@@ -188,7 +178,7 @@ public class SignRoutes {
             }
         }
         String agentCode = call.get("agentCode");
-        if (!agentCode.isEmpty() && store().users.values().stream().noneMatch(u -> agentCode.equals(u.inviteCode))) {
+        if (!agentCode.isEmpty() && store().userByInviteCode(agentCode) == null) {
             return "Unknown referral code";
         }
         return null;

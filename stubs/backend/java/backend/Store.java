@@ -1,5 +1,6 @@
 package backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,9 +9,11 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Random;
 import java.util.UUID;
 
 /**
@@ -29,6 +32,8 @@ public class Store {
     public static final int BET = 90;
     public static final int PAYOUT = 91;
 
+    public static final long DAY = 24L * 60 * 60 * 1000;
+
     /** A balance change, as the transaction records list it. */
     public static class Record {
         public int userId;
@@ -36,7 +41,6 @@ public class Store {
         public String orderName;
         public double amount;
         public long time;
-        public String status = "success";
     }
 
     public final Map<String, User> users = new LinkedHashMap<>();
@@ -46,14 +50,13 @@ public class Store {
     public final Map<String, String> captchas = new LinkedHashMap<>();
     public final List<Record> records = new ArrayList<>();
     private final Map<String, JsonObject> seeds = new LinkedHashMap<>();
+    /** One-time codes sent and not yet used, by what they are for. */
+    private final Map<String, String> codes = new HashMap<>();
+    private final Random random = new Random();
     private int nextUserId = 1;
 
     public Store() {
-        for (JsonElement element : seed("shell").getAsJsonArray("users")) {
-            User user = BackendServer.GSON.fromJson(element, User.class);
-            user.createTime = System.currentTimeMillis();
-            addUser(user);
-        }
+        addUsers(seed("shell").getAsJsonArray("users"));
     }
 
     /** The seed file backend/seed/NAME.json. */
@@ -67,13 +70,45 @@ public class Store {
         });
     }
 
+    /** The first of the seed rows whose key equals the value, or null. */
+    public static JsonObject find(JsonArray rows, String key, String value) {
+        for (JsonElement row : rows) {
+            if (row.getAsJsonObject().get(key).getAsString().equals(value)) {
+                return row.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The amount rounded to cents. */
+    public static double round(double amount) {
+        return Math.round(amount * 100) / 100.0;
+    }
+
+    /** Adds the seed's accounts. */
+    public void addUsers(JsonArray seedUsers) {
+        for (JsonElement element : seedUsers) {
+            addUser(BackendServer.GSON.fromJson(element, User.class));
+        }
+    }
+
     public User addUser(User user) {
         user.id = nextUserId++;
+        user.createTime = System.currentTimeMillis();
         if (user.inviteCode == null || user.inviteCode.isEmpty()) {
             user.inviteCode = "IC" + (1000 + user.id);
         }
         users.put(user.account, user);
         return user;
+    }
+
+    public User userByInviteCode(String code) {
+        for (User user : users.values()) {
+            if (user.inviteCode.equals(code)) {
+                return user;
+            }
+        }
+        return null;
     }
 
     public User userByToken(String token) {
@@ -94,13 +129,23 @@ public class Store {
 
     /** Changes the balance and keeps the change for the transaction records. */
     public void addBalance(User user, double amount, int payType, String orderName) {
-        user.balance = Math.round((user.balance + amount) * 100) / 100.0;
+        addBalance(user, amount, payType, orderName, System.currentTimeMillis());
+    }
+
+    /** Changes the balance, the change kept as made at the time (a back-dated seed change). */
+    public void addBalance(User user, double amount, int payType, String orderName, long time) {
+        user.balance = round(user.balance + amount);
+        addRecord(user, payType, orderName, amount, time);
+    }
+
+    /** Keeps a balance change for the transaction records, the balance left as it is. */
+    public void addRecord(User user, int payType, String orderName, double amount, long time) {
         Record record = new Record();
         record.userId = user.id;
         record.payType = payType;
         record.orderName = orderName;
         record.amount = amount;
-        record.time = System.currentTimeMillis();
+        record.time = time;
         records.add(record);
     }
 
@@ -108,6 +153,18 @@ public class Store {
     public void send(String to, String text) {
         outbox.add(to + ": " + text);
         System.out.println("backend stand-in sends to " + to + ": " + text);
+    }
+
+    /** Sends a new 6-digit code to the address (the text, then the code), kept under the key until used. */
+    public void sendCode(String key, String to, String text) {
+        String code = String.valueOf(100000 + random.nextInt(900000));
+        codes.put(key, code);
+        send(to, text + code);
+    }
+
+    /** True (and the code is used up) when the code is the one last sent under the key. */
+    public boolean useCode(String key, String code) {
+        return codes.remove(key, code);
     }
 
     /** The newest outbox text to the address, or null. */

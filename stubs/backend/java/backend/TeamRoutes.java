@@ -35,10 +35,7 @@ public class TeamRoutes {
 
     public void register() {
         seedTeam();
-        server.route("api/userPromote/queryMyTeamInfo", call -> {
-            if (call.user == null) {
-                return BackendServer.refused();
-            }
+        server.routeSignedIn("api/userPromote/queryMyTeamInfo", call -> {
             List<User> team = direct(call.user);
             int directCount = team.size();
             team.addAll(deeper(call.user));
@@ -59,38 +56,33 @@ public class TeamRoutes {
             info.put("inviteCode", call.user.inviteCode);
             info.put("teamCount", team.size());
             info.put("directCount", directCount);
-            info.put("todayCommission", round(today));
-            info.put("totalCommission", round(total));
+            info.put("todayCommission", Store.round(today));
+            info.put("totalCommission", Store.round(total));
             // settled commission: every day before today
-            info.put("promoteAmount", round(total - today));
+            info.put("promoteAmount", Store.round(total - today));
             return BackendServer.ok(info);
         });
-        server.route("api/userPromote/queryMyDailyPromoteInfo", call -> {
+        server.routeSignedIn("api/userPromote/queryMyDailyPromoteInfo", call -> {
             LocalDate day = day(call);
-            if (call.user == null) {
-                return BackendServer.refused();
-            } else if (day == null) {
+            if (day == null) {
                 return BackendServer.fail(400, "unknown timeType");
             }
             int gameType = call.getInt("gameType", 0);
             double self = bets(direct(call.user), day, gameType);
             double team = bets(deeper(call.user), day, gameType);
             Map<String, Object> info = new LinkedHashMap<>();
-            info.put("totalBetAmount", round(self + team));
+            info.put("totalBetAmount", Store.round(self + team));
             info.put("selfBetAmount", self);
             info.put("teamBetAmount", team);
             return BackendServer.ok(info);
         });
-        server.route("api/userPromote/queryPromoteLevelList", call ->
-                call.user == null ? BackendServer.refused() : BackendServer.ok(seed().getAsJsonArray("levels")));
+        server.routeSignedIn("api/userPromote/queryPromoteLevelList", call -> BackendServer.ok(seed().getAsJsonArray("levels")));
         // type 2: the direct affiliates; type 1: the rest of the team. One row per member who bet
         // that day; userAccount (if given) filters by a part of the account.
-        server.route("api/userPromote/queryDailyPromoteList", call -> {
+        server.routeSignedIn("api/userPromote/queryDailyPromoteList", call -> {
             LocalDate day = day(call);
             int type = call.getInt("type", 0);
-            if (call.user == null) {
-                return BackendServer.refused();
-            } else if (day == null || (type != 1 && type != 2)) {
+            if (day == null || (type != 1 && type != 2)) {
                 return BackendServer.fail(400, "unknown timeType or type");
             }
             int gameType = call.getInt("gameType", 0);
@@ -99,7 +91,7 @@ public class TeamRoutes {
             for (User member : type == 2 ? direct(call.user) : deeper(call.user)) {
                 double bet = bets(List.of(member), day, gameType);
                 if (bet > 0 && member.account.toLowerCase(Locale.ROOT).contains(search)) {
-                    User up = byInviteCode(member.agentCode);
+                    User up = server.store.userByInviteCode(member.agentCode);
                     Map<String, Object> row = new LinkedHashMap<>();
                     row.put("id", member.id);
                     row.put("userId", member.id);
@@ -120,15 +112,12 @@ public class TeamRoutes {
 
     /** The seed's team accounts and their bets (daysAgo: 0 today, 1 yesterday). */
     private void seedTeam() {
-        for (JsonElement element : seed().getAsJsonArray("users")) {
-            server.store.addUser(BackendServer.GSON.fromJson(element, User.class)).createTime = System.currentTimeMillis();
-        }
+        server.store.addUsers(seed().getAsJsonArray("users"));
         for (JsonElement element : seed().getAsJsonArray("bets")) {
             JsonObject bet = element.getAsJsonObject();
             User user = server.store.users.get(bet.get("account").getAsString());
-            server.store.addBalance(user, -bet.get("amount").getAsDouble(), Store.BET, "GT lottery");
-            server.store.records.get(server.store.records.size() - 1).time =
-                    System.currentTimeMillis() - bet.get("daysAgo").getAsLong() * 86_400_000L;
+            server.store.addBalance(user, -bet.get("amount").getAsDouble(), Store.BET, "GT lottery",
+                    System.currentTimeMillis() - bet.get("daysAgo").getAsLong() * Store.DAY);
         }
     }
 
@@ -136,7 +125,7 @@ public class TeamRoutes {
     private List<User> direct(User user) {
         List<User> found = new ArrayList<>();
         for (User other : server.store.users.values()) {
-            if (!user.inviteCode.isEmpty() && user.inviteCode.equals(other.agentCode)) {
+            if (user.inviteCode.equals(other.agentCode)) {
                 found.add(other);
             }
         }
@@ -164,15 +153,6 @@ public class TeamRoutes {
         return new ArrayList<>(team);
     }
 
-    private User byInviteCode(String code) {
-        for (User user : server.store.users.values()) {
-            if (user.inviteCode.equals(code)) {
-                return user;
-            }
-        }
-        return null;
-    }
-
     private double bets(List<User> members, LocalDate day, int gameType) {
         double sum = 0;
         if (gameType != 0 && gameType != seed().get("betGameType").getAsInt()) {
@@ -185,7 +165,7 @@ public class TeamRoutes {
                 }
             }
         }
-        return round(sum);
+        return Store.round(sum);
     }
 
     private double commission(double teamBets) {
@@ -212,9 +192,5 @@ public class TeamRoutes {
 
     private static LocalDate day(long time) {
         return Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate();
-    }
-
-    private static double round(double amount) {
-        return Math.round(amount * 100) / 100.0;
     }
 }

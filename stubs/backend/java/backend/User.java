@@ -23,7 +23,7 @@ public class User {
     public double balance;
     /** Money held on game platforms, by platform code. */
     public Map<String, Double> gameBalances = new LinkedHashMap<>();
-    /** Site messages to the user: title, content, createTime, read. */
+    /** Site messages to the user: title, content, createTime, isRead. */
     public List<Map<String, Object>> messages = new ArrayList<>();
     /** Deposit orders, oldest first, as the latest-deposit list answers them. */
     public List<Map<String, Object>> deposits = new ArrayList<>();

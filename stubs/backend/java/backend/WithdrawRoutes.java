@@ -3,10 +3,8 @@ package backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
-import java.util.Random;
 
 /**
  * Withdrawal paths: the bank list, the user's cards and USDT addresses (added with the withdraw
@@ -18,9 +16,6 @@ public class WithdrawRoutes {
     private static final String[] USDT_TYPES = {"TRC20", "ERC20", "HECO", "OMNI"};
 
     private final BackendServer server;
-    /** Codes sent and not yet used, by account and purpose. */
-    private final Map<String, String> codes = new HashMap<>();
-    private final Random random = new Random();
     private int nextCardId = 1;
 
     public WithdrawRoutes(BackendServer server) {
@@ -74,20 +69,13 @@ public class WithdrawRoutes {
         return seed().get("minLimit").getAsDouble();
     }
 
+    /** The SMS is the bare code, kept for the account and purpose. */
     private void sendCode(User user, String purpose, String phone) {
-        String code = String.valueOf(100000 + random.nextInt(900000));
-        codes.put(user.account + "/" + purpose, code);
-        server.store.send(phone, code);
+        server.store.sendCode(user.account + "/" + purpose, phone, "");
     }
 
-    /** True (and the code is used up) when the code is the one last sent for the purpose. */
     private boolean useCode(User user, String purpose, String code) {
-        String key = user.account + "/" + purpose;
-        if (code.isEmpty() || !code.equals(codes.get(key))) {
-            return false;
-        }
-        codes.remove(key);
-        return true;
+        return server.store.useCode(user.account + "/" + purpose, code);
     }
 
     /** The withdraw password is asked unless the user's withdrawMethod is 1; a first one given is kept. */
@@ -135,12 +123,8 @@ public class WithdrawRoutes {
     }
 
     private String bankName(String code) {
-        for (JsonElement bank : seed().getAsJsonArray("banks")) {
-            if (bank.getAsJsonObject().get("bank_code").getAsString().equals(code)) {
-                return bank.getAsJsonObject().get("bank_name").getAsString();
-            }
-        }
-        return null;
+        JsonObject bank = Store.find(seed().getAsJsonArray("banks"), "bank_code", code);
+        return bank == null ? null : bank.get("bank_name").getAsString();
     }
 
     private void addCard(User user, String person, String bankCode, String number, String subBank, String usdtType) {
