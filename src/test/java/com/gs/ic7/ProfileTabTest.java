@@ -57,15 +57,8 @@ public class ProfileTabTest extends AppTest {
         tap(current(activity).requireView().findViewById(id));
     }
 
-    private Store.Record record(String account, long time, int payType, String name) {
-        Store.Record record = new Store.Record();
-        record.userId = backend.store.users.get(account).id;
-        record.time = time;
-        record.payType = payType;
-        record.orderName = name;
-        record.amount = 10;
-        backend.store.records.add(record);
-        return record;
+    private void record(String account, long time, int payType, String name) {
+        backend.store.addRecord(backend.store.users.get(account), payType, name, 10, time);
     }
 
     private static String rowText(RecyclerView list, int position, int id) {
