@@ -291,12 +291,7 @@ public class WithdrawTest extends AppTest {
         assertEquals("", ((AddCardFragment) current(activity)).etPhoneNumber.getText().toString());
         AlertDialog cardPrompt = latestDialog();
         assertTrue(cardPrompt != prompt && cardPrompt.isShowing());
-        tap(cardPrompt.getButton(DialogInterface.BUTTON_NEGATIVE));
-        assertEquals(R.id.withdraw_fragment, destination());
-
-        tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_usdt_address));
-        assertTrue(((AddNumberCardFragment) current(activity)).etCardHolder.isEnabled());
-        tap(latestDialog().getButton(DialogInterface.BUTTON_POSITIVE));
+        tap(cardPrompt.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(R.id.account_manager_fragment, destination());
         AccountManagerFragment manager = (AccountManagerFragment) current(activity);
         assertEquals("Account: player02", manager.tvAccount.getText().toString());
@@ -310,9 +305,15 @@ public class WithdrawTest extends AppTest {
         assertFalse(user("player02").phoneValid);
         type(manager.etCode, backend.store.lastSentTo("9123456789"));
         tap(manager.requireView().findViewById(R.id.bt_next));
-        waitFor("the form again", () -> destination() == R.id.add_number_card_fragment);
+        waitFor("the form again", () -> destination() == R.id.add_card_fragment);
         assertTrue(user("player02").phoneValid);
+        assertEquals("+91 9123456789", ((AddCardFragment) current(activity)).etPhoneNumber.getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        activity.onBackPressed();
+        idle();
+        tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_usdt_address));
         AddNumberCardFragment form = (AddNumberCardFragment) current(activity);
+        assertTrue(form.etCardHolder.isEnabled());
         assertEquals("9123456789", form.etPhoneNumber.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         tap(form.btnCode);
