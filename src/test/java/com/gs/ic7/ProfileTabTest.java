@@ -57,6 +57,13 @@ public class ProfileTabTest extends AppTest {
         tap(current(activity).requireView().findViewById(id));
     }
 
+    private TransactionRecordFragment openRecords(String account) {
+        signIn(account);
+        MainActivity activity = openProfile();
+        tapEntry(activity, R.id.tv_profile_transaction);
+        return current(activity);
+    }
+
     private void record(String account, long time, int payType, String name) {
         backend.store.addRecord(backend.store.users.get(account), payType, name, 10, time);
     }
@@ -168,10 +175,7 @@ public class ProfileTabTest extends AppTest {
 
     @Test
     public void recordsOfTheLastThreeMonthsAreListedUnderDayHeaders() {
-        signIn("demo001");
-        MainActivity activity = openProfile();
-        tapEntry(activity, R.id.tv_profile_transaction);
-        TransactionRecordFragment records = current(activity);
+        TransactionRecordFragment records = openRecords("demo001");
         waitFor("records", () -> !records.adapter.getData().isEmpty());
         List<TransactionItem<OrderEntity.CountBean>> items = records.adapter.getData();
         // the seed's history of demo001 within three months: 7 changes (the one 120 days back is out)
@@ -199,10 +203,7 @@ public class ProfileTabTest extends AppTest {
 
     @Test
     public void filterMapsTimeOptionsAndTypeMenuToTheQuery() {
-        signIn("demo001");
-        MainActivity activity = openProfile();
-        tapEntry(activity, R.id.tv_profile_transaction);
-        TransactionRecordFragment records = current(activity);
+        TransactionRecordFragment records = openRecords("demo001");
         waitFor("records", () -> !records.adapter.getData().isEmpty());
         Calendar midnight = Calendar.getInstance();
         midnight.set(Calendar.HOUR_OF_DAY, 0);
@@ -255,10 +256,7 @@ public class ProfileTabTest extends AppTest {
         for (int i = 0; i < types.length; i++) {
             record("player02", noon - 86_400_000L - i * 60_000L, types[i], "Older " + i);
         }
-        signIn("player02");
-        MainActivity activity = openProfile();
-        tapEntry(activity, R.id.tv_profile_transaction);
-        TransactionRecordFragment records = current(activity);
+        TransactionRecordFragment records = openRecords("player02");
         RecyclerView list = records.recyclerviewTransaction;
         waitFor("page 1", () -> records.adapter.getData().size() == 21);
 
@@ -268,7 +266,7 @@ public class ProfileTabTest extends AppTest {
         assertTrue(list.getChildAdapterPosition(list.getChildAt(0)) > 1);
         Bitmap bitmap = Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888);
         list.draw(new Canvas(bitmap));
-        assertEquals(activity.getColor(R.color.color_dark), bitmap.getPixel(list.getWidth() / 2, 2));
+        assertEquals(records.requireContext().getColor(R.color.color_dark), bitmap.getPixel(list.getWidth() / 2, 2));
 
         list.scrollToPosition(records.adapter.getItemCount() - 1);
         waitFor("page 2", () -> records.adapter.getData().size() == 30);
