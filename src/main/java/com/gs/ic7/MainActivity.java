@@ -112,6 +112,7 @@ public class MainActivity extends AppCompatActivity {
 
     // 1 = immediate update, 0 = flexible update
     private int updateType = 1;
+    private MainActivityListener updateListener;
     private LiveData<NavController> navControllerLiveData;
     private NavGraph navGraph;
 
@@ -216,6 +217,9 @@ public class MainActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         n.b.a.c_2.f().A(this);
+        if (updateListener != null) {
+            appUpdateManager.e(updateListener);
+        }
     }
 
 
@@ -435,7 +439,8 @@ public class MainActivity extends AppCompatActivity {
                     // If the update is a low priority, start a flexible update
                     updateType = 0;
                     // Only the flexible path registers MainActivityListener.
-                    appUpdateManager.d(new MainActivityListener(this));
+                    updateListener = new MainActivityListener(this);
+                    appUpdateManager.d(updateListener);
                 }
                 startUpdateFlow(appUpdateInfo, updateType);
             }

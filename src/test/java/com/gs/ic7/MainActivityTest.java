@@ -191,6 +191,12 @@ public class MainActivityTest extends AppTest {
         c_2.a(null).notifyDownloaded();
         idle();
         assertNotNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
+        // a destroyed activity is no longer told of downloads
+        ActivityController<MainActivity> gone = startMainController();
+        gone.pause().stop().destroy();
+        c_2.a(null).notifyDownloaded();
+        idle();
+        assertNull(gone.get().findViewById(com.google.android.material.R.id.snackbar_text));
     }
 
     @Test

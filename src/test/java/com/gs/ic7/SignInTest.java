@@ -90,7 +90,7 @@ public class SignInTest extends AppTest {
     // ---- B1 login
 
     @Test
-    public void loginWithCaptchaSignsInShowsBalanceClosesAndRemembersTheFields() {
+    public void loginWithCaptchaSignsInShowsBalanceClosesAndRemembersTheAccountOnly() {
         MainActivity main = startMain();
         LoginActivity activity = open(main, main.btMainLogin);
         LoginFragment login = page(activity);
@@ -111,8 +111,14 @@ public class SignInTest extends AppTest {
 
         LoginFragment again = page(start(LoginActivity.class, new Intent(main, LoginActivity.class)));
         assertEquals("demo001", again.etLoginAccount.getText().toString());
-        assertEquals("demo1234", again.etLoginPassword.getText().toString());
+        assertEquals("", again.etLoginPassword.getText().toString());
+        assertEquals("", SPUtil.get("password", ""));
         assertTrue(again.cbRemember.isChecked());
+        // unticked, the account is forgotten too
+        tap(again.cbRemember);
+        login(again, "demo001", "demo1234");
+        waitFor("login closes", () -> again.getActivity().isFinishing());
+        assertEquals("", SPUtil.get("username", ""));
     }
 
     @Test

@@ -22,6 +22,10 @@ public class SPUtil {
         prefs().edit().putBoolean(key, value).apply();
     }
 
+    public static void remove(String key) {
+        prefs().edit().remove(key).apply();
+    }
+
     public static String get(String key, String defValue) {
         return prefs().getString(key, defValue);
     }

@@ -116,8 +116,11 @@ public class LoginFragment extends BaseFragment {
                         SPUtil.put("remindaccount", cbRemember.isChecked());
                         if (cbRemember.isChecked()) {
                             SPUtil.put("username", account);
-                            SPUtil.put("password", password);
+                        } else {
+                            SPUtil.remove("username");
                         }
+                        // Only the account is remembered; the password is never kept.
+                        SPUtil.remove("password");
                         c_2.f().q("login_success");
                         trackEvent(account);
                         getActivity().onBackPressed();

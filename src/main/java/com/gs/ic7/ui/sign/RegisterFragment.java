@@ -393,8 +393,8 @@ public class RegisterFragment extends BaseFragment {
 			}
 			holder.setText(R.id.tv_input_err_text, item.errorText);
 			editText.setInputType(item.inputType);
-			// Password items carry only the password variation, so masking is set here explicitly.
-			if (item.inputType == InputType.TYPE_TEXT_VARIATION_PASSWORD) {
+			// Password items are masked here explicitly.
+			if (item.inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD)) {
 				editText.setTransformationMethod(PasswordTransformationMethod.getInstance());
 			}
 			editText.addTextChangedListener(new TextWatcher() {
@@ -444,7 +444,7 @@ public class RegisterFragment extends BaseFragment {
 					if (!item.required) {
 						item.valid = true;
 					}
-					if (item.inputType == InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS
+					if (item.inputType == (InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS)
 							&& s.length() > 0) {
 						item.valid = RegexUtil.isEmail(item.value);
 					}
@@ -528,7 +528,7 @@ public class RegisterFragment extends BaseFragment {
 
 		public RegisterInputItem(String key, String errorText, boolean isPassword) {
 			if (isPassword) {
-				this.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+				this.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 			}
 			this.label = key;
 			this.key = key;
@@ -559,7 +559,7 @@ public class RegisterFragment extends BaseFragment {
 					break;
 				case "withdrawPassword":
 					this.label = getString(R.string.withdraw_password);
-					this.inputType = InputType.TYPE_TEXT_VARIATION_PASSWORD;
+					this.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD;
 					break;
 				case "vrifyCode":
 					this.label = getString(R.string.opt_6_numbers);
@@ -567,7 +567,7 @@ public class RegisterFragment extends BaseFragment {
 					break;
 				case "email":
 					this.label = getString(R.string.email);
-					this.inputType = InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
+					this.inputType = InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS;
 					break;
 			}
 		}

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Plain stand-in for Play's in-app update service (AppUpdateManager under the project's name):
- * c = getAppUpdateInfo, d = registerListener, h = startUpdateFlowForResult, b = completeUpdate.
+ * c = getAppUpdateInfo, d = registerListener, e = unregisterListener, h = startUpdateFlowForResult, b = completeUpdate.
  * It answers "no update" (availability 1) unless a test sets one with {@link #setUpdate}.
  */
 public final class b {
@@ -26,6 +26,10 @@ public final class b {
 
     public void d(InstallStateUpdatedListener listener) {
         listeners.add(listener);
+    }
+
+    public void e(InstallStateUpdatedListener listener) {
+        listeners.remove(listener);
     }
 
     public boolean h(a_2 info, int updateType, Activity activity, int requestCode) throws IntentSender.SendIntentException {
