@@ -202,9 +202,9 @@ public class MainActivity extends AppCompatActivity {
         Intent intent = new Intent(this, ChatWindowActivity.class);
         intent.putExtra("KEY_GROUP_ID", "your_group_id");
         intent.putExtra("KEY_LICENCE_NUMBER", "your_licence_number");
-        // Visitor details are sent only when logged in, and the email only when isEmailValid
-        // returns true.
-        if (AppState.isLoggedIn()) {
+        // Visitor details are sent only when logged in with the user info loaded, and the email
+        // only when isEmailValid returns true.
+        if (AppState.isLoggedIn() && AppState.userInfo != null) {
             intent.putExtra("KEY_VISITOR_NAME", AppState.userInfo.getUserInfo().getUserAccount());
             if (AppState.userInfo.getUserInfo().isEmailValid()) {
                 intent.putExtra("KEY_VISITOR_EMAIL", AppState.userInfo.getUserInfo().getEmail());

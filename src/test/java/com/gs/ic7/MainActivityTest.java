@@ -30,6 +30,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.core.AppState;
+import backend.BackendServer;
 import g.d.a.c.a.a.c_2;
 
 public class MainActivityTest extends AppTest {
@@ -141,6 +142,15 @@ public class MainActivityTest extends AppTest {
         assertEquals(ChatWindowActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("demo001", chat.getStringExtra("KEY_VISITOR_NAME"));
         assertEquals("demo001@mail.example", chat.getStringExtra("KEY_VISITOR_EMAIL"));
+    }
+
+    @Test
+    public void liveChatOpensBeforeTheUserInfoHasLoaded() {
+        backend.route("api/loged/firstUserInfo", call -> BackendServer.fail(500, "busy"));
+        signIn("demo001");
+        MainActivity activity = startMain();
+        tap(activity.fab_live_chat);
+        assertNull(shadowOf(activity).getNextStartedActivity().getStringExtra("KEY_VISITOR_NAME"));
     }
 
     @Test
