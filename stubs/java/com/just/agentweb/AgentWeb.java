@@ -31,6 +31,34 @@ public class AgentWeb {
         return this;
     }
 
+    /**
+     * Pauses and resumes the web view with its screen; onDestroy takes it out of its parent and
+     * destroys it.
+     */
+    public WebLifeCycle getWebLifeCycle() {
+        return new WebLifeCycle() {
+            @Override
+            public void onResume() {
+                webView.onResume();
+            }
+
+            @Override
+            public void onPause() {
+                webView.onPause();
+            }
+
+            @Override
+            public void onDestroy() {
+                webView.stopLoading();
+                if (webView.getParent() instanceof ViewGroup) {
+                    ((ViewGroup) webView.getParent()).removeView(webView);
+                }
+                webView.removeAllViews();
+                webView.destroy();
+            }
+        };
+    }
+
     public JsInterfaceHolder getJsInterfaceHolder() {
         return new JsInterfaceHolder(webView);
     }

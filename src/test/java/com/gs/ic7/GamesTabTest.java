@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -35,6 +36,7 @@ import com.gs.ic7.ui.sign.LoginActivity;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
@@ -60,12 +62,7 @@ public class GamesTabTest extends AppTest {
     }
 
     private static <T extends Fragment> T page(MainActivity activity, Class<T> type) {
-        for (Fragment fragment : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(fragment) && fragment.getView() != null) {
-                return type.cast(fragment);
-            }
-        }
-        return null;
+        return shown(activity.getSupportFragmentManager(), type);
     }
 
     private static <T extends Fragment> T openPage(MainActivity activity, int position, Class<T> type) {
@@ -282,6 +279,28 @@ public class GamesTabTest extends AppTest {
         select(others.tabLotteryPlatform, 0);
         waitFor("the grid back", () -> others.recyclerview.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, others.recyclerview_platform.getVisibility());
+    }
+
+    @Test
+    public void lobbyPagesStopWithTheLobbyWhenTheTabIsLeft() {
+        MainActivity activity = openGames();
+        LotteryFragment lottery = openPage(activity, 2, LotteryFragment.class);
+        waitFor("the 3-minute lottery", () -> page(activity, BettingGameFragment.class) != null);
+        BettingGameFragment betting = page(activity, BettingGameFragment.class);
+        selectTab(activity, R.id.cricket_navigation);
+        assertFalse(lottery.isResumed());
+        assertFalse(betting.isResumed());
+        selectTab(activity, R.id.games_navigation);
+        waitFor("the lottery page back", () -> page(activity, BettingGameFragment.class) != null);
+    }
+
+    @Test
+    public void fishWithNoPlatformEndsItsLoading() {
+        platform("JDB_FISH").addProperty("gameType", 9);
+        FishFragment fish = openPage(openGames(), 3, FishFragment.class);
+        // the loading dialogs are plain dialogs (the home popup stays open over the tab)
+        waitFor("the loading to end", () -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.getClass() == Dialog.class && d.isShowing()));
+        assertTrue(fish.gameAdapter.getData().isEmpty());
     }
 
     @Test

@@ -77,7 +77,8 @@ public class HomeTabTest extends AppTest {
         assertEquals(R.id.web_fragment, nav(activity).getCurrentDestination().getId());
         String url = backend.url() + "/#/Service/problems/details?id=2&name=How to withdraw&lang=en_US";
         WebFragment web = current(activity);
-        assertEquals(url, shadowOf((WebView) web.flWebContainer.getChildAt(0)).getLastLoadedUrl());
+        WebView page = (WebView) web.flWebContainer.getChildAt(0);
+        assertEquals(url, shadowOf(page).getLastLoadedUrl());
         assertEquals(View.GONE, web.top.getVisibility());
         assertTrue(fetch(url).contains("Site page (stand-in)"));
         // with a title the top bar shows it
@@ -87,8 +88,23 @@ public class HomeTabTest extends AppTest {
         nav(activity).navigate(R.id.web_fragment, args);
         idle();
         web = current(activity);
+        // the page left behind is paused and destroyed with its view
+        assertTrue(shadowOf(page).wasOnPauseCalled() && shadowOf(page).wasDestroyCalled());
         assertEquals(View.VISIBLE, web.top.getVisibility());
         assertEquals("Rules", web.tvTitle.getText().toString());
+    }
+
+    @Test
+    public void loadingAgainKeepsOneBannerGapAndLiveTilesThatStillOpen() {
+        MainActivity activity = startMain();
+        HomeFragment home = home(activity);
+        waitFor("the banner", () -> home.banner.getRealCount() == 2);
+        RecyclerView.Adapter<?> first = home.recycler_live_casino.getAdapter();
+        home.loadData();
+        waitFor("the platforms again", () -> home.recycler_live_casino.getAdapter() != first && home.recycler_live_casino.getChildCount() > 0);
+        assertEquals(1, home.banner.getViewPager2().getItemDecorationCount());
+        tap(liveTile(home, 1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

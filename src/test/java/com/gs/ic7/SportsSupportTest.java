@@ -72,9 +72,14 @@ public class SportsSupportTest extends AppTest {
         assertEquals(backend.url() + "/page/promotion?id=3", shadowOf(activity).getNextStartedActivity().getStringExtra("url"));
         // a guest gets the platforms' own guest pages
         assertEquals(GUEST_IBC2, embedded(activity));
+        FrameLayout container = current(activity).requireView().findViewById(R.id.container);
+        WebView ibc = (WebView) container.getChildAt(0);
         tabs.getTabAt(2).select();
         idle();
         assertEquals("https://guest-sports-two.example/en/", embedded(activity));
+        // the page of the tab left is destroyed, not kept under the new one
+        assertEquals(1, container.getChildCount());
+        assertTrue(shadowOf(ibc).wasDestroyCalled());
         // 9W opens outside the app on the forward URL, with an empty token for a guest
         tabs.getTabAt(3).select();
         idle();

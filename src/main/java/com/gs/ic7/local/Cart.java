@@ -84,7 +84,7 @@ public class Cart {
             values.lastUpdate = matchOdds.getLastUpdate();
             values.betAmount = 0;
             //key为srMatch+srMarket+betValueId+onlyKey
-            values.key = matchOdds.getSrMatch() + matchOdds.getSrMarket() +
+            values.key = matchOdds.getSrMatch() + "" + matchOdds.getSrMarket() +
                     (firstOdds ? matchOdds.getHBetValueId() + matchOdds.getHOnlyKey() : matchOdds.getGBetValueId() + matchOdds.getGOnlyKey());
             // The key above is built before onlyKey is normalized, so a null onlyKey enters the
             // key as the text "null". The removal branch builds the same expression. The two must
@@ -111,7 +111,7 @@ public class Cart {
         } else {
             //取消选中
 
-            removeFromCart(firstOdds ? matchOdds.getSrMatch() + matchOdds.getSrMarket() + matchOdds.getHBetValueId() + matchOdds.getHOnlyKey() : matchOdds.getSrMatch() + matchOdds.getSrMarket() + matchOdds.getGBetValueId() + matchOdds.getGOnlyKey());
+            removeFromCart(firstOdds ? matchOdds.getSrMatch() + "" + matchOdds.getSrMarket() + matchOdds.getHBetValueId() + matchOdds.getHOnlyKey() : matchOdds.getSrMatch() + "" + matchOdds.getSrMarket() + matchOdds.getGBetValueId() + matchOdds.getGOnlyKey());
         }
         // Sets the same list again so observers run after either the add or the remove.
         betDatas.setValue(betDatas.getValue());
@@ -130,7 +130,7 @@ public class Cart {
             values.lastUpdate = childMatchOdds.getLastDate();
             values.betAmount = 0;
             // Must stay identical to the key rebuilt in the removal branch below.
-            values.key = childMatchOdds.getSrMatch() + childMatchOdds.getSrMarket() + (childMatchOdds.getBetValueId() + childMatchOdds.getOnlyKey());
+            values.key = childMatchOdds.getSrMatch() + "" + childMatchOdds.getSrMarket() + (childMatchOdds.getBetValueId() + childMatchOdds.getOnlyKey());
             values.onlyKey = childMatchOdds.getOnlyKey();
             if (values.onlyKey == null) {
                 values.onlyKey = "";
@@ -154,7 +154,7 @@ public class Cart {
             betDatas.getValue().add(values);
         } else {
             //取消选中
-            removeFromCart(childMatchOdds.getSrMatch() + childMatchOdds.getSrMarket() + (childMatchOdds.getBetValueId() + childMatchOdds.getOnlyKey()));
+            removeFromCart(childMatchOdds.getSrMatch() + "" + childMatchOdds.getSrMarket() + (childMatchOdds.getBetValueId() + childMatchOdds.getOnlyKey()));
         }
         betDatas.setValue(betDatas.getValue());
     }

@@ -74,6 +74,7 @@ public class SportsFragment extends BaseFragment {
 
     private List<GamePlatformEntity> platforms;
     private List<FetchImgEntity> bannerImages;
+    private AgentWeb agentWeb;
 
     /**
      * Each list is requested only while it is null. Later calls render the cached copy, and an
@@ -190,10 +191,14 @@ public class SportsFragment extends BaseFragment {
     }
 
     /**
-     * Each call builds a new AgentWeb inside cotainer. -1, -1 is MATCH_PARENT for both dimensions.
+     * Each call destroys the previous page's AgentWeb and builds a new one inside cotainer. -1, -1
+     * is MATCH_PARENT for both dimensions.
      */
     private void loadWebPage(String url) {
-        AgentWeb.with(this)
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+        }
+        agentWeb = AgentWeb.with(this)
                 .setAgentWebParent(cotainer, new LinearLayout.LayoutParams(-1, -1))
                 .useDefaultIndicator(Color.parseColor("#f73e30"))
                 .setWebChromeClient(webChromeClient)
@@ -205,6 +210,31 @@ public class SportsFragment extends BaseFragment {
                 .createAgentWeb()
                 .ready()
                 .go(url);
+    }
+
+    @Override
+    public void onPause() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onPause();
+        }
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onResume();
+        }
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (agentWeb != null) {
+            agentWeb.getWebLifeCycle().onDestroy();
+            agentWeb = null;
+        }
+        super.onDestroyView();
     }
 
     /**

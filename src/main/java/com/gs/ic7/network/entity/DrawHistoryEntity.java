@@ -26,12 +26,12 @@ public class DrawHistoryEntity {
     }
 
     /**
-     * Removes every ".00", not only a trailing one: "1500.00" gives "1500", but "100.005" gives
-     * "1005". A null or empty value is returned unchanged.
+     * Removes a trailing ".00" only: "1500.00" gives "1500", and "100.005" stays as it is. A null
+     * or empty value is returned unchanged.
      */
     public String getJackpot() {
         if (!TextUtils.isEmpty(jackpot)) {
-            return jackpot.replace(".00", "");
+            return jackpot.replaceAll("\\.00$", "");
         }
         return jackpot;
 

@@ -1,6 +1,7 @@
 package com.gs.ic7.ui.adapter;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -114,13 +115,14 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                    Navigation.findNavController(v).navigate(R.id.more_matcher_fragment, data);
 
                }
-           });}
+           });} else {
+               vholder.moreButton.setVisibility(View.GONE);
+           }
        } else {
            FooterHolder footholder = (FooterHolder)holder;
            // The span count equals the number of articles, so all articles sit in one grid row.
-           // When the list is null the span is 1. A non-null empty list gives a span of 0, which
-           // GridLayoutManager rejects with IllegalArgumentException.
-           footholder.recyclerView.setLayoutManager(new GridLayoutManager(context, AppState.helpArticles == null ? 1 : AppState.helpArticles.size()));
+           // When the list is null or empty the span is 1, as GridLayoutManager rejects 0.
+           footholder.recyclerView.setLayoutManager(new GridLayoutManager(context, AppState.helpArticles == null || AppState.helpArticles.isEmpty() ? 1 : AppState.helpArticles.size()));
            // A new FootAdapter is created on every footer bind, and footAdapter points at the
            // latest one.
            footAdapter = new FootAdapter(R.layout.text, AppState.helpArticles);
@@ -128,10 +130,11 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
            footAdapter.setOnItemClickListener(new g_2() {
                @Override
                public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                       // id and name are appended as is, without URL encoding. The lang value
-                       // comes from the stored "language" preference, which defaults to "en".
+                       // The name is URL-encoded, so spaces, "&" or "#" in it stay inside its
+                       // value. The lang value comes from the stored "language" preference, which
+                       // defaults to "en".
                        String url = HttpHelper.baseUrl + "/#/Service/problems/details?id=" + footAdapter.getItem(position).getId()
-                               +"&name=" +footAdapter.getItem(position).getName();
+                               +"&name=" +Uri.encode(footAdapter.getItem(position).getName());
                        url += "&lang=" +MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
                        Bundle data = new Bundle();
                        data.putString("url", url);

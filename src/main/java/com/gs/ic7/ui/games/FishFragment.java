@@ -96,8 +96,8 @@ public class FishFragment extends BaseFragment {
     }
 
     private void loadFishPlatform() {
-        // showLoading is paired with hideLoading in loadGames or in either error handler. An empty
-        // or null platform list reaches neither, so loadGames never runs.
+        // showLoading is paired with hideLoading in loadGames, in either error handler, or here
+        // when the platform list is empty or null and loadGames never runs.
         showLoading();
         HttpHelper.getInstance().getPlatform(PlatformType.FISH.getType())
                 .s7(s.v(this))
@@ -107,6 +107,8 @@ public class FishFragment extends BaseFragment {
                         // Only the first platform's games are loaded.
                         if (gamePlatformEntityListBaseEntity.getList() != null && gamePlatformEntityListBaseEntity.getList().size() > 0) {
                             loadGames(gamePlatformEntityListBaseEntity.getList().get(0).getPlatformCode());
+                        } else {
+                            hideLoading();
                         }
                     }
                 }, new OnError() {

@@ -4,7 +4,6 @@ import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -64,7 +63,7 @@ public class GamesFragment extends BaseFragment {
         }
         // Keeps one page on each side of the current one alive.
         viewpager.setOffscreenPageLimit(1);
-        viewpager.setAdapter(new GamesPagerAdapter(getActivity()));
+        viewpager.setAdapter(new GamesPagerAdapter(this));
         new TabLayoutMediator(gameTab, viewpager,
                 new TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
@@ -79,8 +78,8 @@ public class GamesFragment extends BaseFragment {
 
     public class GamesPagerAdapter extends FragmentStateAdapter {
 
-        public GamesPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public GamesPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

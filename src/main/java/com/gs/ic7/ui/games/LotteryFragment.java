@@ -2,7 +2,6 @@ package com.gs.ic7.ui.games;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -69,7 +68,7 @@ public class LotteryFragment extends BaseFragment {
         // The blank entity only reserves the last page, which createFragment turns into the full
         // list page.
         tabPlatforms.add(new GamePlatformEntity());
-        viewpager.setAdapter(new LotteryPagerAdapter(getActivity()));
+        viewpager.setAdapter(new LotteryPagerAdapter(this));
         new TabLayoutMediator(tabLottery, viewpager, new TabLayoutMediator.TabConfigurationStrategy() {
             @Override
             public void onConfigureTab(@NonNull TabLayout.Tab tab, int position) {
@@ -90,15 +89,15 @@ public class LotteryFragment extends BaseFragment {
                 }, new OnError() {
                     @Override
                     public void onError(ErrorInfo errorInfo) throws Exception {
-
+                        showError(errorInfo.getMessage());
                     }
                 });
     }
 
     public class LotteryPagerAdapter extends FragmentStateAdapter {
 
-        public LotteryPagerAdapter(@NonNull FragmentActivity fragmentActivity) {
-            super(fragmentActivity);
+        public LotteryPagerAdapter(@NonNull Fragment fragment) {
+            super(fragment);
         }
 
         @NonNull

@@ -43,6 +43,7 @@ public class WebFragment extends BaseFragment {
     public ViewGroup top;
     public ValueCallback<Uri> uploadMessage;
     public ValueCallback<Uri[]> uploadMessageArray;
+    public AgentWeb agentWeb;
 
     public static WebFragment newInstance(String url) {
         Bundle args = new Bundle();
@@ -70,8 +71,27 @@ public class WebFragment extends BaseFragment {
         }
         String url = getArguments().getString("url");
         // -1 by -1 fills the container. Page script reaches AndroidInterface under the name
-        // "android".
-        AgentWeb.with(this).setAgentWebParent(flWebContainer, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(Color.parseColor("#f73e30")).setWebChromeClient(webChromeClient).setWebViewClient(webViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready().go(url).getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(this));
+        // "android". The web view pauses, resumes and is destroyed with this fragment's view.
+        agentWeb = AgentWeb.with(this).setAgentWebParent(flWebContainer, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(Color.parseColor("#f73e30")).setWebChromeClient(webChromeClient).setWebViewClient(webViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready().go(url);
+        agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(this));
+    }
+
+    @Override
+    public void onPause() {
+        agentWeb.getWebLifeCycle().onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        agentWeb.getWebLifeCycle().onResume();
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        agentWeb.getWebLifeCycle().onDestroy();
+        super.onDestroyView();
     }
 
     public WebViewClient webViewClient = new WebViewClient() {

@@ -144,7 +144,10 @@ public class HomeFragment extends BaseFragment
         BannerImageAdapter bannerAdapter = new BannerImageAdapter(null);
         banner.setAdapter(bannerAdapter);
         banner.setIndicator(new RectangleIndicator(requireContext()), true);
-        banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(16), 1, true, false));
+        // The pager keeps its decoration when the banner is set up again, so it is added once.
+        if (banner.getViewPager2().getItemDecorationCount() == 0) {
+            banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(16), 1, true, false));
+        }
         bannerAdapter.setDatas(imgList);
         bannerAdapter.notifyDataSetChanged();
         bannerAdapter.setOnBannerListener((data, position) -> BannerClick.click(((MainActivity) getActivity()).navHostContainer, bannerAdapter.getData(position).getImgClickLink()));
@@ -235,7 +238,10 @@ public class HomeFragment extends BaseFragment
         List<GamePlatformEntity> list = Arrays.asList(livePlatforms);
         GameAdapter gameAdapter = new GameAdapter(R.layout.item_home_game_sport, list);
         recycler_live_casino.setAdapter(gameAdapter);
-        new LeftLinearSnapHelper1().attachToRecyclerView(recycler_live_casino);
+        // A list set up again keeps the snap helper attached the first time.
+        if (recycler_live_casino.getOnFlingListener() == null) {
+            new LeftLinearSnapHelper1().attachToRecyclerView(recycler_live_casino);
+        }
         gameAdapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
             @Override
             public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
