@@ -219,7 +219,7 @@ public class DepositTest extends AppTest {
         OnLineFragment form = openOnline();
         tap(form.btNext);
         assertEquals("Enter the deposit amount", toast());
-        for (String amount : new String[]{"99.99", "5000.01"}) {
+        for (String amount : new String[]{"99.99", "5000.01", "."}) {
             type(form.mPutEdit, amount);
             tap(form.btNext);
             assertEquals("Amount must be between 100.0 and 5000.0", toast());
@@ -312,6 +312,10 @@ public class DepositTest extends AppTest {
         assertEquals("Upload your deposit proof", toast());
         type(form.etDepositAmount, "");
         assertEquals("0.00 ", form.etUsdtAmount.getText().toString());
+        type(form.etDepositAmount, ".");
+        assertEquals("0.00 ", form.etUsdtAmount.getText().toString());
+        tap(form.btNext);
+        assertEquals("Amount must be between 1000.0 and 500000.0", toast());
 
         tap(row(form.recyclerviewBank, 2));
         tap(row(form.recyclerviewBank, 1));
@@ -335,6 +339,9 @@ public class DepositTest extends AppTest {
         tap(form.btCopyAccount);
         assertEquals("Copied", toast());
 
+        type(form.etDepositAmount, ".");
+        tap(form.btNext);
+        assertEquals("Amount must be between 100.0 and 5000.0", toast());
         type(form.etDepositAmount, "2500");
         tap(form.btNext);
         assertEquals("Upload your deposit proof", toast());

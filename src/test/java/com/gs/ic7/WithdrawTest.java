@@ -168,6 +168,10 @@ public class WithdrawTest extends AppTest {
         assertEquals("0.13 USDT", form.text_number_num.getText().toString());
         type(form.etWithdrawalMaount, "");
         assertEquals("0.00 USDT", form.text_number_num.getText().toString());
+        type(form.etWithdrawalMaount, ".");
+        assertEquals("0.00 USDT", form.text_number_num.getText().toString());
+        tap(form.btNext);
+        assertEquals("The minimum withdrawal is 100.0", toast());
         type(form.etWithdrawalMaount, "167");
         tap(form.btNext);
         AlertDialog dialog = latestDialog();

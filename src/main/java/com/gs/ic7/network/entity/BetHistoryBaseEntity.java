@@ -37,7 +37,7 @@ public class BetHistoryBaseEntity{
         return totalBetAmount;
     }
 
-    public void setTotalBetAmount(int totalBetAmount) {
+    public void setTotalBetAmount(double totalBetAmount) {
         this.totalBetAmount = totalBetAmount;
     }
 
@@ -45,7 +45,7 @@ public class BetHistoryBaseEntity{
         return totalResultAmount;
     }
 
-    public void setTotalResultAmount(int totalResultAmount) {
+    public void setTotalResultAmount(double totalResultAmount) {
         this.totalResultAmount = totalResultAmount;
     }
 
@@ -53,7 +53,7 @@ public class BetHistoryBaseEntity{
         return totalBetflow;
     }
 
-    public void setTotalBetflow(int totalBetflow) {
+    public void setTotalBetflow(double totalBetflow) {
         this.totalBetflow = totalBetflow;
     }
 

@@ -331,7 +331,15 @@ public class DepositDetailFragment extends BaseFragment {
         }
 
         // Both bounds are inclusive: with limits 100 and 5000, both 100 and 5000 are accepted.
-        if (Double.parseDouble(depositAmount) < minAmount || Double.parseDouble(depositAmount) > maxAmount) {
+        // Text that is not a number, such as a lone ".", gets the same message.
+        double amount;
+        try {
+            amount = Double.parseDouble(depositAmount);
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.deposit_amount_limit, minAmount, maxAmount));
+            return;
+        }
+        if (amount < minAmount || amount > maxAmount) {
             showToast(getString(R.string.deposit_amount_limit, minAmount, maxAmount));
             return;
         }

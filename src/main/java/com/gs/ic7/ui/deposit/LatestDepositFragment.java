@@ -111,6 +111,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
                     @Override
                     public void onError(ErrorInfo error) {
                         hideLoading();
+                        showErrorMessage(error.getMessage());
                     }
                 });
     }

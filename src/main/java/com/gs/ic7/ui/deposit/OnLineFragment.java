@@ -307,8 +307,15 @@ public class OnLineFragment extends BaseFragment {
             return;
         }
         // The bounds are inclusive: with min 100 and max 5000, both 100 and 5000 pass. Text that
-        // is not a number makes parseDouble throw NumberFormatException.
-        if (Double.parseDouble(amount) < depositMin || Double.parseDouble(amount) > depositMax) {
+        // is not a number, such as a lone ".", gets the same message as an amount out of range.
+        double value;
+        try {
+            value = Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            showToast(getString(R.string.deposit_amount_limit, depositMin, depositMax));
+            return;
+        }
+        if (value < depositMin || value > depositMax) {
             // deposit_amount_limit is formatted with min and max as its two arguments.
             showToast(getString(R.string.deposit_amount_limit, depositMin, depositMax));
             return;

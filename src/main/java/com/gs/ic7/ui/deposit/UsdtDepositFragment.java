@@ -187,10 +187,16 @@ public class UsdtDepositFragment extends BaseFragment {
                 String depositAmount = s.toString();
 
                 // Until the asynchronous rate call has stored usdtRate, any input falls through to
-                // the "0.00 " branch.
+                // the "0.00 " branch; so does text that is not a number yet, such as a lone ".".
                 if (!TextUtils.isEmpty(depositAmount) && !TextUtils.isEmpty(usdtRate)) {
                     // 计算USDT数量
-                    BigDecimal depositAmountBigDecimal = new BigDecimal(depositAmount); // 充值金额
+                    BigDecimal depositAmountBigDecimal; // 充值金额
+                    try {
+                        depositAmountBigDecimal = new BigDecimal(depositAmount);
+                    } catch (NumberFormatException e) {
+                        etUsdtAmount.setText("0.00 ");
+                        return;
+                    }
                     new BigDecimal(usdtRate);
                     BigDecimal convertRate = new BigDecimal(usdtRate); // 汇率
                     // The multiplication is exact, and the result's scale is the sum of both

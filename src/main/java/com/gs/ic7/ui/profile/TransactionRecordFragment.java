@@ -500,12 +500,13 @@ public class TransactionRecordFragment extends BaseFragment {
 
                 }
             }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DATE));
-            DatePicker datePicker = datePickerDialog.getDatePicker();
-            if (selectingStart) {
-                datePicker.setMaxDate(endTime);
-            } else {
-                datePicker.setMaxDate(new Date().getTime());
-            }
+        }
+        // The cap follows the end being picked and the range as it is now, on every opening.
+        DatePicker datePicker = datePickerDialog.getDatePicker();
+        if (selectingStart) {
+            datePicker.setMaxDate(endTime);
+        } else {
+            datePicker.setMaxDate(new Date().getTime());
         }
 
         datePickerDialog.show();

@@ -151,8 +151,15 @@ public class WithdrawalDetailFragment extends BaseFragment {
       public void onTextChanged(CharSequence s, int start, int before, int count) {
         String rechargeAmount = s.toString();
         // The else branch resets only the label. convertedAmount keeps its last computed value.
+        // Text that is not a number yet, such as a lone ".", is treated like an empty field.
         if (!TextUtils.isEmpty(rechargeAmount) && !TextUtils.isEmpty(usdtRate)) {
-          BigDecimal bdAmount = new BigDecimal(rechargeAmount);
+          BigDecimal bdAmount;
+          try {
+            bdAmount = new BigDecimal(rechargeAmount);
+          } catch (NumberFormatException e) {
+            text_number_num.setText("0.00 " + getString(R.string.currency));
+            return;
+          }
           BigDecimal bdRate = new BigDecimal(usdtRate);
           BigDecimal bigDecimal = new BigDecimal(usdtRate);
           // Example: amount 1000 with rate "7.25" gives 137.931…, rounded HALF_UP to "137.93".
@@ -223,7 +230,14 @@ public class WithdrawalDetailFragment extends BaseFragment {
     }
 
     // Only the minimum check uses the parsed double. The original string is what gets submitted.
-    double amount = Double.parseDouble(withdrawalAmount);
+    // Text that is not a number, such as a lone ".", gets the minimum's message.
+    double amount;
+    try {
+      amount = Double.parseDouble(withdrawalAmount);
+    } catch (NumberFormatException e) {
+      showToast(getString(R.string.withdrawal_amount_limit, minWithdrawalAmount));
+      return;
+    }
     if (amount < minWithdrawalAmount) {
       showToast(getString(R.string.withdrawal_amount_limit, minWithdrawalAmount));
     } else {
