@@ -75,7 +75,7 @@ public class HomeTabTest extends AppTest {
         waitFor("the articles", () -> home.recycler_view_artical.getChildCount() == 4);
         tap(home.recycler_view_artical.getChildAt(1));
         assertEquals(R.id.web_fragment, nav(activity).getCurrentDestination().getId());
-        String url = backend.url() + "/#/Service/problems/details?id=2&name=How to withdraw&lang=en_US";
+        String url = backend.url() + "/#/Service/problems/details?id=2&name=How%20to%20withdraw&lang=en_US";
         WebFragment web = current(activity);
         WebView page = (WebView) web.flWebContainer.getChildAt(0);
         assertEquals(url, shadowOf(page).getLastLoadedUrl());

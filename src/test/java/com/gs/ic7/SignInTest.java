@@ -348,7 +348,7 @@ public class SignInTest extends AppTest {
         tap(row(list, 1));
         assertEquals(R.id.web_fragment, loginNav(activity).getCurrentDestination().getId());
         Fragment web = page(activity);
-        assertEquals(backend.url() + "/#/Service/problems/details?id=2&name=How to withdraw&lang=en_US", web.requireArguments().getString("url"));
+        assertEquals(backend.url() + "/#/Service/problems/details?id=2&name=How%20to%20withdraw&lang=en_US", web.requireArguments().getString("url"));
 
         nav(main).navigate(R.id.support_fragment);
         idle();

@@ -1,5 +1,6 @@
 package com.gs.ic7.ui.sign;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -47,11 +48,11 @@ public class HelpCenterFragment extends BaseFragment {
     }
 
     /**
-     * The article's page on the site (a hash route), in the saved language ("en" when none was
-     * saved).
+     * The article's page on the site (a hash route, the name URL-encoded), in the saved language
+     * ("en" when none was saved).
      */
     public static String articleUrl(HelpArticleEntity article) {
-        return HttpHelper.baseUrl + "/#/Service/problems/details?id=" + article.getId() + "&name=" + article.getName()
+        return HttpHelper.baseUrl + "/#/Service/problems/details?id=" + article.getId() + "&name=" + Uri.encode(article.getName())
                 + "&lang=" + MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en"));
     }
 
