@@ -8,7 +8,8 @@ import java.util.List;
 
 /**
  * Plain stand-in for Play's in-app update service (AppUpdateManager under the project's name):
- * c = getAppUpdateInfo, d = registerListener, e = unregisterListener, h = startUpdateFlowForResult, b = completeUpdate.
+ * c = getAppUpdateInfo, d = registerListener, e = unregisterListener, h = startUpdateFlowForResult,
+ * b = completeUpdate.
  * It answers "no update" (availability 1) unless a test sets one with {@link #setUpdate}.
  */
 public final class b {
