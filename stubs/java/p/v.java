@@ -9,7 +9,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import h.a.a.c.i0;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 import l.ResponseBody;
@@ -62,27 +61,27 @@ public final class v {
         return this;
     }
 
-    public <T> i0<T> Y(Class<T> type) {
+    public <T> Observable<T> Y(Class<T> type) {
         ResponseParser<T> parser = new ResponseParser<>(type);
         return call(request(), parser::onParse);
     }
 
-    public <T> i0<List<T>> Z(Class<T> type) {
+    public <T> Observable<List<T>> Z(Class<T> type) {
         ResponseParser<List<T>> parser = new ResponseParser<>(TypeUtils.a(List.class, type));
         return call(request(), parser::onParse);
     }
 
-    public <T> i0<ListBaseEntity<T>> a0(Class<T> type) {
+    public <T> Observable<ListBaseEntity<T>> a0(Class<T> type) {
         ResponseParser<ListBaseEntity<T>> parser = new ResponseParser<>(TypeUtils.a(ListBaseEntity.class, type));
         return call(request(), parser::onParse);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> i0<T> l(Class<T> type) {
+    public <T> Observable<T> l(Class<T> type) {
         return call(request(), body -> (T) ResponseConverter.a(body, type));
     }
 
-    public i0<String> F() {
+    public Observable<String> F() {
         return call(request(), ResponseBody::string);
     }
 
@@ -109,8 +108,8 @@ public final class v {
         return new Request.Builder().url(url).post(body).build();
     }
 
-    static <T> i0<T> call(Request request, BodyReader<T> reader) {
-        return new i0<>(Observable.fromCallable(() -> {
+    static <T> Observable<T> call(Request request, BodyReader<T> reader) {
+        return Observable.fromCallable(() -> {
             try (Response response = s.CLIENT.newCall(request).execute()) {
                 if (response.code() == 403) {
                     throw new TokenExpiredException("403");
@@ -120,6 +119,6 @@ public final class v {
                 }
                 return reader.read(new ResponseBody(response.body()));
             }
-        }).subscribeOn(Schedulers.io()));
+        }).subscribeOn(Schedulers.io());
     }
 }

@@ -1,6 +1,6 @@
 package p;
 
-import h.a.a.c.i0;
+import io.reactivex.rxjava3.core.Observable;
 import l.ResponseBody;
 import okhttp3.Request;
 
@@ -13,7 +13,7 @@ public final class y {
         this.url = url;
     }
 
-    public i0<String> F() {
+    public Observable<String> F() {
         return v.call(new Request.Builder().url(url).get().build(), ResponseBody::string);
     }
 }

@@ -64,9 +64,9 @@ import app.locale.LocaleUtils;
 import g.d.a.c.a.a.a_2;
 import g.d.a.c.a.a.b;
 import g.d.a.c.a.a.c_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Arrays;
 import java.util.List;
@@ -139,8 +139,8 @@ public class MainActivity extends AppCompatActivity {
         // the inflated layout.
         ButterKnife.bind(this);
         n.b.a.c_2.f().v(this);
-        HttpHelper.getInstance().getQuestions().s7(s.v(this))
-                        .d(new g_2<List<HelpArticleEntity>>() {
+        HttpHelper.getInstance().getQuestions().to(RxLife.toMain(this))
+                        .subscribe(new Consumer<List<HelpArticleEntity>>() {
                                 @Override
                                 public void accept(List<HelpArticleEntity> list) throws Throwable {
                                     AppState.helpArticles = list;
@@ -525,8 +525,8 @@ public class MainActivity extends AppCompatActivity {
      * The server's start-up settings: the games tab goes when the server turns games off.
      */
     private void loadInit() {
-        HttpHelper.getInstance().init().s7(s.v(this))
-                .d(new g_2<AppInitEntity>() {
+        HttpHelper.getInstance().init().to(RxLife.toMain(this))
+                .subscribe(new Consumer<AppInitEntity>() {
                     @Override
                     public void accept(AppInitEntity entity) throws Throwable {
                         AppState.applyInit(entity);
@@ -538,8 +538,8 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void loadAppConfigs() {
-        HttpHelper.getInstance().getConfigList().s7(s.v(this))
-                .d(new g_2<List<AppConfigEntity>>() {
+        HttpHelper.getInstance().getConfigList().to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<AppConfigEntity>>() {
                     @Override
                     public void accept(List<AppConfigEntity> list) throws Throwable {
                         // Each recognised key overwrites one AppState field, so a key repeated in
@@ -604,8 +604,8 @@ public class MainActivity extends AppCompatActivity {
 
     private void loadMessageBadge() {
 
-        HttpHelper.getInstance().getMsgList(1,false).s7(s.v(this))
-                .e(new g_2<ListBaseEntity<UserMsgEntity>>() {
+        HttpHelper.getInstance().getMsgList(1,false).to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<UserMsgEntity>>() {
             @Override
             public void accept(ListBaseEntity<UserMsgEntity> userMsgEntityListBaseEntity) throws Throwable {
                 // Setting the value also notifies the observer from onCreate, which applies the
@@ -649,8 +649,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadTitleLogo() {
 
-        HttpHelper.getInstance().fetchImg("titleLogo").s7(s.v(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+        HttpHelper.getInstance().fetchImg("titleLogo").to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
 
@@ -670,8 +670,8 @@ public class MainActivity extends AppCompatActivity {
      * 加载首页弹窗图
      */
     private void loadHomePopup() {
-        HttpHelper.getInstance().fetchImg("CricketHomePopup").s7(s.v(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+        HttpHelper.getInstance().fetchImg("CricketHomePopup").to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         // Only the first image is shown. Errors are ignored, so no popup appears.
@@ -717,8 +717,8 @@ public class MainActivity extends AppCompatActivity {
      */
     private void loadUserInfo() {
         HttpHelper.getInstance().getUserInfo()
-                .s7(s.v(this))
-                .e(new g_2<UserInfoEntity>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity entity) throws Throwable {
                         AppState.userInfo = entity;
@@ -860,8 +860,8 @@ public class MainActivity extends AppCompatActivity {
                 setPendingLoginTracking(MainActivity.this,true);
                 loadUserInfo();
                 HttpHelper.getInstance().firstLogin()
-                        .s7(s.v(MainActivity.this))
-                        .a();
+                        .to(RxLife.toMain(MainActivity.this))
+                        .subscribe();
             }
         }else if(code.equals("logout")){
             setPendingLoginTracking(MainActivity.this,false);

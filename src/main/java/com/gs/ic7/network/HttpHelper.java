@@ -53,8 +53,8 @@ import com.gs.ic7.network.entity.UserMsgEntity;
 import app.core.AppState;
 import g.d.d.f_2;
 
-import h.a.a.c.i0;
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.io.File;
 import java.util.Calendar;
@@ -107,7 +107,7 @@ public class HttpHelper implements Api {
     //通讯的webSocketUrl
     public static String webSocketUrl = "ws://ws.gameapp.example/api/ewrwfwegergqer";
 
-    public i0<LoginEntity> login(String username, String password, String vrifyCode, String timestamp) {
+    public Observable<LoginEntity> login(String username, String password, String vrifyCode, String timestamp) {
         return s.K0("api/login")
                 .E1("username", username)
                 .E1("password", password)
@@ -116,7 +116,7 @@ public class HttpHelper implements Api {
                 .Y(LoginEntity.class);
     }
 
-    public i0<String> register(String username, String password, String repeatPassword, String agentCode, String vrifyCode, String timestamp, Map<String, String> regField) {
+    public Observable<String> register(String username, String password, String repeatPassword, String agentCode, String vrifyCode, String timestamp, Map<String, String> regField) {
         // When AppState.registerWithoutCode is set, the verification code is left out of the
         // request entirely rather than sent empty. Otherwise both branches send the same fields,
         // with regDomain always empty and the extra fields from regField appended.
@@ -146,7 +146,7 @@ public class HttpHelper implements Api {
                 .Y(String.class);
     }
 
-    public i0<AppInitEntity> init() {
+    public Observable<AppInitEntity> init() {
         return s.K0("api/guest/init").Y(AppInitEntity.class);
     }
 
@@ -154,37 +154,37 @@ public class HttpHelper implements Api {
      * getUserInfo and firstLogin hit different endpoints but send the same token and fixed browser
      * value.
      */
-    public i0<UserInfoEntity> getUserInfo() {
+    public Observable<UserInfoEntity> getUserInfo() {
         return s.K0("api/loged/firstUserInfo")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("browser", "android")
                 .Y(UserInfoEntity.class);
     }
 
-    public i0<Object> firstLogin() {
+    public Observable<Object> firstLogin() {
         return s.K0("api/loged/logedUserInfo")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("browser", "android")
                 .Y(Object.class);
     }
 
-    public i0<InviteCodeEntity> getInviteCode() {
+    public Observable<InviteCodeEntity> getInviteCode() {
         return s.K0("api/loged/inviteCode")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(InviteCodeEntity.class);
     }
 
-    public i0<List<AppConfigEntity>> getConfigList() {
+    public Observable<List<AppConfigEntity>> getConfigList() {
         return s.K0("api/guest/frontConfig/getFrontConfig/list").Z(AppConfigEntity.class);
     }
 
-    public i0<List<BindDiscountEntity>> getBindBonus() {
+    public Observable<List<BindDiscountEntity>> getBindBonus() {
         return s.K0("api/guest/queryBonusBindUserInfoList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Z(BindDiscountEntity.class);
     }
 
-    public i0<Object> bindApp() {
+    public Observable<Object> bindApp() {
         return s.K0("api/loged/confirmApp")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("channel", "android")
@@ -195,7 +195,7 @@ public class HttpHelper implements Api {
      * Paged search. pageNo comes from the caller, while pageSize is always AppState.pageSize, so
      * callers should advance page by one per load. frontType and gameType are fixed here.
      */
-    public i0<ListBaseEntity<SlotGameEntity>> getGameList(String title, String platformCode, int page) {
+    public Observable<ListBaseEntity<SlotGameEntity>> getGameList(String title, String platformCode, int page) {
         return s.K0("api/game/guest/queryAllGameList")
                 .E1("keyword", title)
                 .E1("platformCode", platformCode)
@@ -206,7 +206,7 @@ public class HttpHelper implements Api {
                 .a0(SlotGameEntity.class);
     }
 
-    public i0<LiveCasinoGameEntity> getLiveGameList(String liveType) {
+    public Observable<LiveCasinoGameEntity> getLiveGameList(String liveType) {
         return s.K0("api/guest/liveGameList")
                 .E1("platformCode", "")
                 .E1("liveType", liveType)
@@ -214,7 +214,7 @@ public class HttpHelper implements Api {
                 .Y(LiveCasinoGameEntity.class);
     }
 
-    public i0<Object> getTaskPrize(int id, int bonusId) {
+    public Observable<Object> getTaskPrize(int id, int bonusId) {
         return s.K0("api/guest/getTaskPrize")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("id", id)
@@ -222,14 +222,14 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<Object> getSetWithdrawPhoneCode(String phone) {
+    public Observable<Object> getSetWithdrawPhoneCode(String phone) {
         return s.K0("api/loged/sendWithdrawYZM")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("phone", phone)
                 .Y(Object.class);
     }
 
-    public i0<Object> setWithdrawPwd(String newPwd, String sms) {
+    public Observable<Object> setWithdrawPwd(String newPwd, String sms) {
         return s.K0("api/loged/setWithdrawPW")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("phoneYzm", sms)
@@ -237,14 +237,14 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<List<PlatformPicInfoEntity>> getPicInfo(int gameType) {
+    public Observable<List<PlatformPicInfoEntity>> getPicInfo(int gameType) {
         return s.K0("api/guest/platformPicInfo")
                 .E1("frontType", 2)
                 .E1("gameType", gameType)
                 .Z(PlatformPicInfoEntity.class);
     }
 
-    public i0<ListBaseEntity<PublicInfoEntity>> getNoticeList() {
+    public Observable<ListBaseEntity<PublicInfoEntity>> getNoticeList() {
         return s.K0("api/guest/pushInfoList")
                 .E1("frontType", 2)
                 .E1("pageNo", 1)
@@ -256,7 +256,7 @@ public class HttpHelper implements Api {
      * numberType is 1 when isPhone is true and 2 otherwise. resetPassword uses the same mapping,
      * so both calls must agree on isPhone for the same user.
      */
-    public i0<SendCodeEntity> sendCode(String username, boolean isPhone, String phoneOrEmail) {
+    public Observable<SendCodeEntity> sendCode(String username, boolean isPhone, String phoneOrEmail) {
         return s.K0("api/guest/forget/sendCode")
                 .E1("username", username)
                 .E1("numberType", isPhone ? 1 : 2)
@@ -264,7 +264,7 @@ public class HttpHelper implements Api {
                 .l(SendCodeEntity.class);
     }
 
-    public i0<Object> resetPassword(String username, boolean isPhone, String phoneOrEmail, String verifyCode, String newPwd, String confirmPwd) {
+    public Observable<Object> resetPassword(String username, boolean isPhone, String phoneOrEmail, String verifyCode, String newPwd, String confirmPwd) {
         return s.K0("api/guest/forget/confirm")
                 .E1("username", username)
                 .E1("numberType", isPhone ? 1 : 2)
@@ -275,7 +275,7 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<List<AllPlatformEntity>> getAllPlatform() {
+    public Observable<List<AllPlatformEntity>> getAllPlatform() {
         return s.K0("api/loged/getAllPlatform")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Z(AllPlatformEntity.class);
@@ -284,7 +284,7 @@ public class HttpHelper implements Api {
     /**
      * 体育赛事交互
      * */
-    public i0<String> getCricketMatches() {
+    public Observable<String> getCricketMatches() {
         return s.K0("api/guest/matches/allMatches")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(String.class);
@@ -293,7 +293,7 @@ public class HttpHelper implements Api {
     /**
      * 体育赛事系列id交互
      * */
-    public i0<String> getMatchesInfoBySeason(int seasonId) {
+    public Observable<String> getMatchesInfoBySeason(int seasonId) {
         // The argument is sent under the key "srMatch", not a season key.
         return s.K0("api/guest/matches/getMatchesInfoBySeason")
                 .E1("srMatch", seasonId)
@@ -303,13 +303,13 @@ public class HttpHelper implements Api {
     /**
      * 体育赛事收藏
      * */
-    public i0<String> getCollection() {
+    public Observable<String> getCollection() {
         return s.K0("api/guest/matches/loged/getCollection")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(String.class);
     }
 
-    public i0<String> addCollection(int hTeamId, int gTeamId) {
+    public Observable<String> addCollection(int hTeamId, int gTeamId) {
         return s.K0("api/guest/matches/loged/addCollection")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("hTeamId", hTeamId)
@@ -317,7 +317,7 @@ public class HttpHelper implements Api {
                 .Y(String.class);
     }
 
-    public i0<String> deleteCollection(int hTeamId, int gTeamId) {
+    public Observable<String> deleteCollection(int hTeamId, int gTeamId) {
         return s.K0("api/guest/matches/loged/deleteCollection")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("hTeamId", hTeamId)
@@ -325,7 +325,7 @@ public class HttpHelper implements Api {
                 .Y(String.class);
     }
 
-    public i0<List<BankCardEntity>> getBankCardList() {
+    public Observable<List<BankCardEntity>> getBankCardList() {
         return s.K0("api/loged/bankCardList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Z(BankCardEntity.class);
@@ -335,7 +335,7 @@ public class HttpHelper implements Api {
      * Card details are sent under server names that differ from the parameters: branchBankName
      * goes as subBank, userName as personName and blz as bankCode.
      */
-    public i0<Object> addBankCard(String cardNo, String bankName, String branchBankName, String withdrawPwd, String userName, String blz) {
+    public Observable<Object> addBankCard(String cardNo, String bankName, String branchBankName, String withdrawPwd, String userName, String blz) {
         return s.K0("api/loged/addBankCard")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("cardNumber", cardNo)
@@ -351,7 +351,7 @@ public class HttpHelper implements Api {
      * Shares the addBankCard endpoint with the bank-card method. bankName, subBank and bankCode
      * are sent empty, and usdtType and usdtPhoneCode carry the details instead.
      */
-    public i0<Object> addNumberBankCard(String usdtNumber, String withdrawPwd, String userName, String usdtType, String usdtPhoneCode) {
+    public Observable<Object> addNumberBankCard(String usdtNumber, String withdrawPwd, String userName, String usdtType, String usdtPhoneCode) {
         return s.K0("api/loged/addBankCard")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("cardNumber", usdtNumber)
@@ -365,14 +365,14 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<GtLotteryEntity> getGtLottery(String platformCode) {
+    public Observable<GtLotteryEntity> getGtLottery(String platformCode) {
         return s.K0("api/guest/gtLottery/init")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("lotteryType", platformCode)
                 .Y(GtLotteryEntity.class);
     }
 
-    public i0<List<BetEntity>> betting(List<Cart.CartItem> list) {
+    public Observable<List<BetEntity>> betting(List<Cart.CartItem> list) {
         // The whole cart is turned into one string by f_2().z and sent as the single field
         // list_str, not as one field per item.
         String listStr = new f_2().z(list);
@@ -382,7 +382,7 @@ public class HttpHelper implements Api {
                 .Z(BetEntity.class);
     }
 
-    public i0<Object> bettingList(String jsonVo, boolean isList) {
+    public Observable<Object> bettingList(String jsonVo, boolean isList) {
         // isList picks between two endpoints that take the same fields, a token and a jsonVo
         // string built by the caller.
         return s.K0(isList ? "api/guest/gtLottery/bettingList" : "api/guest/gtLottery/bettingGt")
@@ -391,13 +391,13 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<String> getTime() {
+    public Observable<String> getTime() {
         // Unlike the other calls, this one uses an absolute address built from baseUrl and returns
         // the raw response as a String.
         return s.q0(baseUrl + "/api/date").F();
     }
 
-    public i0<ListBaseEntity<DrawHistoryEntity>> getResultList(int pageNo, int pageSize, long startDate, long endDate, String period, String lotteryType) {
+    public Observable<ListBaseEntity<DrawHistoryEntity>> getResultList(int pageNo, int pageSize, long startDate, long endDate, String period, String lotteryType) {
         return s.K0("api/guest/gtLottery/getResultList")
                 .E1("pageSize", pageSize)
                 .E1("pageNo", pageNo)
@@ -408,7 +408,7 @@ public class HttpHelper implements Api {
                 .a0(DrawHistoryEntity.class);
     }
 
-    public i0<ListBaseEntity<MyBettingHistoryEntity>> userBetRecords(int pageNo, int pageSize, long startDate, long endDate, String status, String period, String lotteryType) {
+    public Observable<ListBaseEntity<MyBettingHistoryEntity>> userBetRecords(int pageNo, int pageSize, long startDate, long endDate, String status, String period, String lotteryType) {
         return s.K0("api/guest/gtLottery/userBetRecords")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageSize", pageSize)
@@ -421,7 +421,7 @@ public class HttpHelper implements Api {
                 .a0(MyBettingHistoryEntity.class);
     }
 
-    public i0<ListBaseEntity<TaskEntity>> getTaskList(String taskType, int page) {
+    public Observable<ListBaseEntity<TaskEntity>> getTaskList(String taskType, int page) {
         return s.K0("api/guest/getTaskList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", page)
@@ -430,23 +430,23 @@ public class HttpHelper implements Api {
                 .a0(TaskEntity.class);
     }
 
-    public i0<List<HotGameEntity>> getHotGame() {
+    public Observable<List<HotGameEntity>> getHotGame() {
         return s.K0("api/game/guest/newHeatGamePlatform").Z(HotGameEntity.class);
     }
 
-    public i0<List<RegisterItemEntity>> getRegisterItem() {
+    public Observable<List<RegisterItemEntity>> getRegisterItem() {
         return s.K0("api/guest/queryRegisterItem").Z(RegisterItemEntity.class);
     }
 
-    public i0<List<HelpArticleEntity>> getQuestions() {
+    public Observable<List<HelpArticleEntity>> getQuestions() {
         return s.K0("api/guest/articleType").Z(HelpArticleEntity.class);
     }
 
-    public i0<List<OfferArticleTypeEntity>> getPromotionTypeList() {
+    public Observable<List<OfferArticleTypeEntity>> getPromotionTypeList() {
         return s.K0("api/guest/queryBonusArticleTypeList").Z(OfferArticleTypeEntity.class);
     }
 
-    public i0<ListBaseEntity<OfferArticleEntity>> getPromotionList(int id, int page) {
+    public Observable<ListBaseEntity<OfferArticleEntity>> getPromotionList(int id, int page) {
         return s.K0("api/guest/queryBonusArticleInfoList")
                 .E1("typeId", id)
                 .E1("platform", "app")
@@ -455,7 +455,7 @@ public class HttpHelper implements Api {
                 .a0(OfferArticleEntity.class);
     }
 
-    public i0<OfferInfoDetailModel> getPromotionDetail(int id) {
+    public Observable<OfferInfoDetailModel> getPromotionDetail(int id) {
         return s.K0("api/guest/queryBonusArticleInfoDetail")
                 .E1("infoId", id).Y(OfferInfoDetailModel.class);
     }
@@ -463,13 +463,13 @@ public class HttpHelper implements Api {
     /**
      * Result is decoded as a Double, so the response body must be a number.
      */
-    public i0<Double> getWithdrawalLimit() {
+    public Observable<Double> getWithdrawalLimit() {
         return s.K0("api/loged/minLimit")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(Double.class);
     }
 
-    public i0<String> withdrawal(String money, int recordId, String moneyPwd, String usdtNum) {
+    public Observable<String> withdrawal(String money, int recordId, String moneyPwd, String usdtNum) {
         // The request is built in steps here because one field is optional.
         v postString = s.K0("api/loged/applyWithdraw");
         postString.E1("UUID", AppState.tokenLiveData.getValue())
@@ -484,14 +484,14 @@ public class HttpHelper implements Api {
         return postString.Y(String.class);
     }
 
-    public i0<Object> getDepositReturn(int id) {
+    public Observable<Object> getDepositReturn(int id) {
         return s.K0("api/guest/getRealTimeAmount")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("configId", id)
                 .Y(Object.class);
     }
 
-    public i0<Object> reviseLoginPwd(String oldPwd, String newPwd, String confirmPwd) {
+    public Observable<Object> reviseLoginPwd(String oldPwd, String newPwd, String confirmPwd) {
         return s.K0("api/loged/updateLoginPassword")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("oldPW", oldPwd)
@@ -500,7 +500,7 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<ListBaseEntity<LatestEntity>> depositOrder(int page) {
+    public Observable<ListBaseEntity<LatestEntity>> depositOrder(int page) {
         return s.K0("api/logged/depositOrder/list")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", page)
@@ -508,7 +508,7 @@ public class HttpHelper implements Api {
                 .a0(LatestEntity.class);
     }
 
-    public i0<List<BankListEntity>> getBankList() {
+    public Observable<List<BankListEntity>> getBankList() {
         return s.K0("api/logged/inBanks/list")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Z(BankListEntity.class);
@@ -518,7 +518,7 @@ public class HttpHelper implements Api {
      * This endpoint names its page field pageIndex rather than pageNo, and the period argument is
      * sent under the key status.
      */
-    public i0<ListBaseEntity<CricketBetRecordEntity>> getBets(int pageNo, String period) {
+    public Observable<ListBaseEntity<CricketBetRecordEntity>> getBets(int pageNo, String period) {
         return s.K0("api/loged/bet/getBets")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageIndex", pageNo)
@@ -530,7 +530,7 @@ public class HttpHelper implements Api {
     /**
      * platformCode is always "-1" here. startDate and endDate go out as startTime and endTime.
      */
-    public i0<BetHistoryBaseEntity> getBetRecord(int gameType, long startDate, long endDate, int page) {
+    public Observable<BetHistoryBaseEntity> getBetRecord(int gameType, long startDate, long endDate, int page) {
         return s.K0("api/game/logged/newGameHistory")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("platformCode", "-1")
@@ -542,7 +542,7 @@ public class HttpHelper implements Api {
                 .Y(BetHistoryBaseEntity.class);
     }
 
-    public i0<Object> readMsg(long id) {
+    public Observable<Object> readMsg(long id) {
         return s.K0("api/loged/updateMsgSite")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("msgId", id)
@@ -552,7 +552,7 @@ public class HttpHelper implements Api {
     /**
      * isRead is sent as read=1 when true and read=0 when false.
      */
-    public i0<ListBaseEntity<UserMsgEntity>> getMsgList(int page, boolean isRead) {
+    public Observable<ListBaseEntity<UserMsgEntity>> getMsgList(int page, boolean isRead) {
         return s.K0("api/loged/getMsgSiteList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageSize", AppState.pageSize)
@@ -565,7 +565,7 @@ public class HttpHelper implements Api {
      * Short form of applyBonus: same endpoint as the overload below, but sends only the token and
      * configId.
      */
-    public i0<Object> applyBonus(int i) {
+    public Observable<Object> applyBonus(int i) {
         return s.K0("api/deposit/applyBonus")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("configId", i)
@@ -576,7 +576,7 @@ public class HttpHelper implements Api {
      * Full form: also sends platformKey, applyAmount, and the order number under the key
      * betOrderNo.
      */
-    public i0<Object> applyBonus(int configId, String platformKey, String applyAmount, String orderNumber) {
+    public Observable<Object> applyBonus(int configId, String platformKey, String applyAmount, String orderNumber) {
         return s.K0("api/deposit/applyBonus")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("configId", configId)
@@ -586,21 +586,21 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<Object> applyPrivateCustomBonus(int id) {
+    public Observable<Object> applyPrivateCustomBonus(int id) {
         return s.K0("api/applyBonus/applyPrivateCustomBonus")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("bonusId", id)
                 .Y(Object.class);
     }
 
-    public i0<Object> deleteMsg(String ids) {
+    public Observable<Object> deleteMsg(String ids) {
         return s.K0("api/loged/deleteMsgSite")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("ids", ids)
                 .Y(Object.class);
     }
 
-    public i0<Object> sendMsg(String title, String content, int type) {
+    public Observable<Object> sendMsg(String title, String content, int type) {
         return s.K0("api/loged/insertMsgSite")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("title", title)
@@ -609,13 +609,13 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<MyTeamInfoEntity> getMyTeamInfo() {
+    public Observable<MyTeamInfoEntity> getMyTeamInfo() {
         return s.K0("api/userPromote/queryMyTeamInfo")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(MyTeamInfoEntity.class);
     }
 
-    public i0<Object> applyInviteBonus(int id) {
+    public Observable<Object> applyInviteBonus(int id) {
         return s.K0("api/loged/getInviteBonus")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("id", id)
@@ -626,7 +626,7 @@ public class HttpHelper implements Api {
      * Always requests the first page with a page size of 100, so callers get at most the first 100
      * entries from a single call.
      */
-    public i0<List<InviteListEntity>> getInviteList() {
+    public Observable<List<InviteListEntity>> getInviteList() {
         return s.K0("api/loged/inviteList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", 1)
@@ -634,7 +634,7 @@ public class HttpHelper implements Api {
                 .Z(InviteListEntity.class);
     }
 
-    public i0<List<DepositInfoEntity>> getDepositInfo(String payCode) {
+    public Observable<List<DepositInfoEntity>> getDepositInfo(String payCode) {
         return s.K0("api/loged/payConfig/v2")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("payCode", payCode)
@@ -642,7 +642,7 @@ public class HttpHelper implements Api {
                 .Z(DepositInfoEntity.class);
     }
 
-    public i0<List<PayTypeEntity>> getDepositTypeList() {
+    public Observable<List<PayTypeEntity>> getDepositTypeList() {
         return s.K0("api/loged/payType/v2")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("deviceType", "mobile")
@@ -653,7 +653,7 @@ public class HttpHelper implements Api {
      * Every field is sent even when empty, including imgUrl and usdtAmount. deviceSource is fixed
      * at 2.
      */
-    public i0<DepositReceiptEntity> deposit(int payId, String payerName, String payCode, String money, String payerBank, String picUrl, String usdtCount) {
+    public Observable<DepositReceiptEntity> deposit(int payId, String payerName, String payCode, String money, String payerBank, String picUrl, String usdtCount) {
         return s.K0("api/bankpay/inPayOrder")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("payId", payId)
@@ -667,14 +667,14 @@ public class HttpHelper implements Api {
                 .Y(DepositReceiptEntity.class);
     }
 
-    public i0<Object> cancelOrder(int orderId) {
+    public Observable<Object> cancelOrder(int orderId) {
         return s.K0("api/logged/cancelOrder")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("orderId", orderId)
                 .Y(Object.class);
     }
 
-    public i0<ListBaseEntity<OrderEntity>> getTransactionRecord(int moneyType, long beginTime, long endTime, int pageNo) {
+    public Observable<ListBaseEntity<OrderEntity>> getTransactionRecord(int moneyType, long beginTime, long endTime, int pageNo) {
         return s.K0("api/loged/myBalanceList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("startTime", beginTime)
@@ -685,7 +685,7 @@ public class HttpHelper implements Api {
                 .a0(OrderEntity.class);
     }
 
-    public i0<ListBaseEntity<OfferLockEntity>> getFrozenFundList(String lockType, long startTime, String platformCode, String status, String type, int page) {
+    public Observable<ListBaseEntity<OfferLockEntity>> getFrozenFundList(String lockType, long startTime, String platformCode, String status, String type, int page) {
         return s.K0("api/loged/queryUserLockAmount")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("lockType", lockType)
@@ -698,7 +698,7 @@ public class HttpHelper implements Api {
                 .a0(OfferLockEntity.class);
     }
 
-    public i0<String> selfUnlock(String lockType, int id) {
+    public Observable<String> selfUnlock(String lockType, int id) {
         return s.K0("api/loged/selfUnlockAmount")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("lockType", lockType)
@@ -706,14 +706,14 @@ public class HttpHelper implements Api {
                 .Y(String.class);
     }
 
-    public i0<Object> sendEmailCode(String email) {
+    public Observable<Object> sendEmailCode(String email) {
         return s.K0("api/loged/email")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("email", email)
                 .Y(Object.class);
     }
 
-    public i0<Object> confirmEmail(String email, String confirmCode) {
+    public Observable<Object> confirmEmail(String email, String confirmCode) {
         return s.K0("api/loged/confirmEmail")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("email", email)
@@ -721,14 +721,14 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<Object> sendPhoneCode(String phone) {
+    public Observable<Object> sendPhoneCode(String phone) {
         return s.K0("api/loged/sendPhone")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("phone", phone)
                 .Y(Object.class);
     }
 
-    public i0<Object> confrimPhone(String phone, String phoneYzm) {
+    public Observable<Object> confrimPhone(String phone, String phoneYzm) {
         return s.K0("api/loged/confirmPhone")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("phone", phone)
@@ -736,7 +736,7 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<Object> confrimRealName(String userName) {
+    public Observable<Object> confrimRealName(String userName) {
         return s.K0("api/loged/confirmRealName")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("userName", userName)
@@ -744,7 +744,7 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<PerformanceEntity> getDailyPromoteInfo(String timeType, int gameType) {
+    public Observable<PerformanceEntity> getDailyPromoteInfo(String timeType, int gameType) {
         return s.K0("api/userPromote/queryMyDailyPromoteInfo")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("timeType", timeType)
@@ -752,7 +752,7 @@ public class HttpHelper implements Api {
                 .Y(PerformanceEntity.class);
     }
 
-    public i0<List<RebateRatioEntity>> queryPromoteLevelList() {
+    public Observable<List<RebateRatioEntity>> queryPromoteLevelList() {
         return s.K0("api/userPromote/queryPromoteLevelList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Z(RebateRatioEntity.class);
@@ -762,7 +762,7 @@ public class HttpHelper implements Api {
      * openState is sent as type and traceId as userAccount. queryBelongList and queryTeamList send
      * traceId under the same key.
      */
-    public i0<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int openState, int page, String traceId) {
+    public Observable<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int openState, int page, String traceId) {
         return s.K0("api/userPromote/queryDailyPromoteList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", page)
@@ -778,14 +778,14 @@ public class HttpHelper implements Api {
      * The token is sent twice, under "uuid" and "UUID". The keys differ only in case, and both are
      * kept. queryBelongTotalInfo does the same.
      */
-    public i0<TotalInfoEntity> queryTeamTotalInfo() {
+    public Observable<TotalInfoEntity> queryTeamTotalInfo() {
         return s.K0("api/userPromote/queryTeamTotalInfo")
                 .E1("uuid", AppState.tokenLiveData.getValue())
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(TotalInfoEntity.class);
     }
 
-    public i0<ListBaseEntity<CommissionWithdrawRecordEntity>> queryMyPromoteGiftLogList(int page) {
+    public Observable<ListBaseEntity<CommissionWithdrawRecordEntity>> queryMyPromoteGiftLogList(int page) {
         return s.K0("api/userPromote/queryMyPromoteGiftLogList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", page)
@@ -793,14 +793,14 @@ public class HttpHelper implements Api {
                 .a0(CommissionWithdrawRecordEntity.class);
     }
 
-    public i0<Object> commissionWithdraw(String amount) {
+    public Observable<Object> commissionWithdraw(String amount) {
         return s.K0("api/userPromote/withdrawMyPromoteAmount")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("withdrawAmount", amount)
                 .Y(Object.class);
     }
 
-    public i0<Object> updateWithdrawPW(String oldWithdrawPSW, String newWithdrawPSW, String phoneYzm) {
+    public Observable<Object> updateWithdrawPW(String oldWithdrawPSW, String newWithdrawPSW, String phoneYzm) {
         return s.K0("api/loged/updateWithdrawPW")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("phoneYzm", phoneYzm)
@@ -809,14 +809,14 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<TotalInfoEntity> queryBelongTotalInfo() {
+    public Observable<TotalInfoEntity> queryBelongTotalInfo() {
         return s.K0("api/userPromote/queryBelongTotalInfo")
                 .E1("uuid", AppState.tokenLiveData.getValue())
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(TotalInfoEntity.class);
     }
 
-    public i0<ListBaseEntity<TeamListEntity>> queryBelongList(int page, String traceId) {
+    public Observable<ListBaseEntity<TeamListEntity>> queryBelongList(int page, String traceId) {
         return s.K0("api/userPromote/queryBelongList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", page)
@@ -825,7 +825,7 @@ public class HttpHelper implements Api {
                 .a0(TeamListEntity.class);
     }
 
-    public i0<ListBaseEntity<TeamListEntity>> queryTeamList(int page, String traceId) {
+    public Observable<ListBaseEntity<TeamListEntity>> queryTeamList(int page, String traceId) {
         return s.K0("api/userPromote/queryTeamList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .E1("pageNo", page)
@@ -834,13 +834,13 @@ public class HttpHelper implements Api {
                 .a0(TeamListEntity.class);
     }
 
-    public i0<ListBaseEntity<String>> getHeadTaskList() {
+    public Observable<ListBaseEntity<String>> getHeadTaskList() {
         return s.K0("api/guest/getHeadTaskList")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .a0(String.class);
     }
 
-    public i0<Object> upload(String path) {
+    public Observable<Object> upload(String path) {
         // new File throws NullPointerException for a null path. No existence check is made before
         // the file is attached.
         return s.K0("api/uploadFile")
@@ -849,37 +849,37 @@ public class HttpHelper implements Api {
                 .Y(Object.class);
     }
 
-    public i0<Object> refreshGameAccount() {
+    public Observable<Object> refreshGameAccount() {
         return s.K0("api/logged/refreshGameAccount")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(Object.class);
     }
 
-    public i0<Object> sendVerify(String phone) {
+    public Observable<Object> sendVerify(String phone) {
         return s.K0("api/guest/phone/sendVerify")
                 .E1("phoneNum", phone)
                 .Y(Object.class);
     }
 
-    public i0<List<FetchImgEntity>> fetchImg(String imgId) {
+    public Observable<List<FetchImgEntity>> fetchImg(String imgId) {
         return s.K0("api/guest/fetchImg")
                 .E1("imgCode", imgId)
                 .Z(FetchImgEntity.class);
     }
 
-    public i0<String> getUsdtRate() {
+    public Observable<String> getUsdtRate() {
         return s.K0("api/loged/usdtRate")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(String.class);
     }
 
-    public i0<Object> userAgentBonus() {
+    public Observable<Object> userAgentBonus() {
         return s.K0("api/loged/userAgentBonus")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(Object.class);
     }
 
-    public i0<String> logout() {
+    public Observable<String> logout() {
         return s.K0("api/loged/logout")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .F();
@@ -891,7 +891,7 @@ public class HttpHelper implements Api {
      * App.r = 500.
      */
     public void time() {
-        s.q0(baseUrl + "/api/date").F().c6(new g_2<String>() {
+        s.q0(baseUrl + "/api/date").F().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 // The response body must be a plain decimal number of milliseconds. Long.parseLong
@@ -908,13 +908,13 @@ public class HttpHelper implements Api {
         });
     }
 
-    public i0<Object> withdrawGames() {
+    public Observable<Object> withdrawGames() {
         return s.K0("api/loged/withdrawGames")
                 .E1("UUID", AppState.tokenLiveData.getValue())
                 .Y(Object.class);
     }
 
-    public i0<ListBaseEntity<GamePlatformEntity>> getPlatform(int gameType) {
+    public Observable<ListBaseEntity<GamePlatformEntity>> getPlatform(int gameType) {
         return s.K0("api/game/guest/gamePlatform")
                 .E1("gameType", gameType)
                 .a0(GamePlatformEntity.class);
@@ -924,7 +924,7 @@ public class HttpHelper implements Api {
      * Same endpoint as getGameList, but with an empty keyword, a fixed first page and a page size
      * of 200, so one call returns at most 200 games for the platform.
      */
-    public i0<ListBaseEntity<SlotGameEntity>> getRummy(String platformCode, int gameType) {
+    public Observable<ListBaseEntity<SlotGameEntity>> getRummy(String platformCode, int gameType) {
         return s.K0("api/game/guest/queryAllGameList")
                 .E1("keyword", "")
                 .E1("platformCode", platformCode)
@@ -938,7 +938,7 @@ public class HttpHelper implements Api {
     /**
      * Returns the raw response as a String, leaving it to the caller to parse.
      */
-    public i0<String> allGamePlatform() {
+    public Observable<String> allGamePlatform() {
         return s.K0("api/game/guest/gamePlatformGroup")
                 .Y(String.class);
     }

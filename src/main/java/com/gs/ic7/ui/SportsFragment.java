@@ -52,9 +52,9 @@ import com.youth.banner.listener.OnBannerListener;
 import g.b.a.b;
 import g.b.a.k_2;
 import g.b.a.q.p.j_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,8 +100,8 @@ public class SportsFragment extends BaseFragment {
      */
     private void fetchBannerImages() {
         HttpHelper.getInstance().fetchImg("GameBannerForSport")
-                .s7(s.v(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         bannerImages = fetchImgEntities;
@@ -113,8 +113,8 @@ public class SportsFragment extends BaseFragment {
 
     private void fetchPlatforms() {
         HttpHelper.getInstance().getPlatform(PlatformType.SPORTS.getType())
-                .s7(s.v(this))
-                .e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> gamePlatformEntityListBaseEntity) throws Throwable {
                         List<GamePlatformEntity> tempList = gamePlatformEntityListBaseEntity.getList();

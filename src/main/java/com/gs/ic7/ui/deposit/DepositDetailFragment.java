@@ -43,9 +43,9 @@ import g.b.a.b;
 import g.b.a.q.a_2;
 import g.b.a.q.p.q_2;
 import g.b.a.u.l.p_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -140,8 +140,8 @@ public class DepositDetailFragment extends BaseFragment {
         payCode = getArguments().getString("pay_code");
 
         HttpHelper.getInstance().getDepositInfo(payCode)
-                .s7(s.v(this))
-                .e(new g_2<List<DepositInfoEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<DepositInfoEntity>>() {
                     @Override
                     public void accept(List<DepositInfoEntity> depositInfoEntities) throws Throwable {
                         // Only the first entry of the list is used.
@@ -270,8 +270,8 @@ public class DepositDetailFragment extends BaseFragment {
                     public void onResult(List<LocalMedia> result) {
                         showLoading();
                         HttpHelper.getInstance().upload(result.get(0).getCompressPath())
-                                .s7(s.v(DepositDetailFragment.this))
-                                .e(new g_2<Object>() {
+                                .to(RxLife.toMain(DepositDetailFragment.this))
+                                .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object o) throws Throwable {
                                         // The URL is stored before the preview loads, so it stays
@@ -352,8 +352,8 @@ public class DepositDetailFragment extends BaseFragment {
         showLoading();
         // Sends the trimmed text as typed, not the parsed double.
         HttpHelper.getInstance().deposit(depositId, "", payCode, depositAmount, "", proofUrl, "")
-                .s7(s.v(this))
-                .e(new g_2<DepositReceiptEntity>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity depositReceiptEntity) throws Throwable {
                         // Swaps the form for the receipt. Its account line is masked by the same

@@ -17,7 +17,7 @@ import com.gs.ic7.network.entity.PayTypeEntity;
 
 import org.jetbrains.annotations.NotNull;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Deposit: the pay types the server offers. A type opens the online, USDT or bank-transfer
@@ -56,8 +56,8 @@ public class DepositFragment extends BaseFragment {
     public void loadData() {
         showLoading();
         HttpHelper.getInstance().getDepositTypeList()
-                .s7(s.v(this))
-                .e(list -> {
+                .to(RxLife.toMain(this))
+                .subscribe(list -> {
                     hideLoading();
                     payTypeAdapter.setList(list);
                 }, (OnError) error -> {

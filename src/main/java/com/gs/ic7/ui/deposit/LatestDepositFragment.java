@@ -22,7 +22,7 @@ import com.gs.ic7.ui.adapter.LatestAdapter;
 import com.gs.ic7.ui.dialog.ShowTwoButtonDialog;
 
 import app.bets.error.DialogHelper;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -94,8 +94,8 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
     private void doCancelOrder(int orderId, int position) {
         showLoading();
         HttpHelper.getInstance().cancelOrder(orderId)
-                .s7(s.v(this))
-                .e(new Consumer<Object>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object entity) {
                         hideLoading();
@@ -121,8 +121,8 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
         // page comes from BaseFragment. A success goes to handleListData and any failure goes to
         // onLoadError.
         HttpHelper.getInstance().depositOrder(page)
-                .s7(s.v(this))
-                .e(new Consumer<ListBaseEntity<LatestEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<LatestEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<LatestEntity> entity) throws Throwable {
                         handleListData(entity);

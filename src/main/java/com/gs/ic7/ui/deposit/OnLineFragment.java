@@ -36,7 +36,7 @@ import app.core.AppState;
 import app.bets.error.DialogHelper;
 import app.deposit.error.OnLineDialogCallback;
 import app.deposit.error.OnLineErrorHandler;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
@@ -182,8 +182,8 @@ public class OnLineFragment extends BaseFragment {
         showLoading();
         final String payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
-                .s7(s.v(this))
-                .e(list -> {
+                .to(RxLife.toMain(this))
+                .subscribe(list -> {
                     hideLoading();
                     // Items are appended, not replaced. payChecked gets one flag per item, with
                     // index 0 selected.

@@ -51,7 +51,7 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.core.AppState;
 import app.bets.error.DialogHelper;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
 
@@ -171,8 +171,8 @@ public class UsdtDepositFragment extends BaseFragment {
     private void initUsdtConversion() {
         // 获取汇率
         HttpHelper.getInstance().getUsdtRate()
-                .s7(s.v(this))
-                .d(new Consumer<String>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String rate) throws Throwable {
                         usdtRate = rate;
@@ -248,8 +248,8 @@ public class UsdtDepositFragment extends BaseFragment {
                         // maxSelectNum and minSelectNum are both 1, so the result holds exactly
                         // one item; the compressed file is the one uploaded.
                         HttpHelper.getInstance().upload(result.get(0).getCompressPath())
-                                .s7(s.v(UsdtDepositFragment.this))
-                                .e(new Consumer<Object>() {
+                                .to(RxLife.toMain(UsdtDepositFragment.this))
+                                .subscribe(new Consumer<Object>() {
                                     @Override
                                     public void accept(Object s) throws Throwable {
                                         showMessage(getString(R.string.success));
@@ -322,8 +322,8 @@ public class UsdtDepositFragment extends BaseFragment {
         // Empty strings fill the two unused deposit fields; both the USDT and the deposit amounts
         // are sent.
         HttpHelper.getInstance().deposit(depositInfoId, "", payCode, usdtAmount, "", paymentProofUrl, depositAmount)
-                .s7(s.v(UsdtDepositFragment.this))
-                .e(new Consumer<DepositReceiptEntity>() {
+                .to(RxLife.toMain(UsdtDepositFragment.this))
+                .subscribe(new Consumer<DepositReceiptEntity>() {
                     @Override
                     public void accept(DepositReceiptEntity depositReceiptEntity) throws Throwable {
                         // On success the form pane is hidden and the receipt pane shown in its
@@ -432,8 +432,8 @@ public class UsdtDepositFragment extends BaseFragment {
         // payCode is kept so submitDeposit sends the same code the entries were loaded with.
         payCode = getArguments().getString("pay_code");
         HttpHelper.getInstance().getDepositInfo(payCode)
-                .s7(s.v(UsdtDepositFragment.this))
-                .e(new Consumer<List<DepositInfoEntity>>() {
+                .to(RxLife.toMain(UsdtDepositFragment.this))
+                .subscribe(new Consumer<List<DepositInfoEntity>>() {
                     @Override
                     public void accept(List<DepositInfoEntity> depositInfoEntities) throws Throwable {
                         // 保存公告内容

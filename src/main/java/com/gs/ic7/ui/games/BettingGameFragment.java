@@ -50,9 +50,9 @@ import com.gs.ic7.util.SpaceItemDecoration;
 
 import app.core.AppState;
 import app.bets.error.DialogHelper;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -380,8 +380,8 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
 
     private void loadUserInfo() {
         HttpHelper.getInstance().getUserInfo()
-                .s7(s.v(this))
-                .e(new g_2<UserInfoEntity>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<UserInfoEntity>() {
                     @Override
                     public void accept(UserInfoEntity userInfoEntity) {
                         hideLoading();
@@ -396,8 +396,8 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
 
     private void loadGtLottery() {
         HttpHelper.getInstance().getGtLottery(lotteryType)
-                .s7(s.v(this))
-                .e(entity -> {
+                .to(RxLife.toMain(this))
+                .subscribe(entity -> {
                     hideLoading();
                     // Colour markers are hidden first so that only the colours listed in this
                     // round's detail show.
@@ -467,7 +467,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     }
 
     private void loadPlatforms() {
-        HttpHelper.getInstance().getPlatform(4).s7(s.v(this)).e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(4).to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                 if (entity != null) {
                     List<GamePlatformEntity> lists = entity.getList();
@@ -521,7 +521,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         // the current time.
         Date today = new Date();
         HttpHelper.getInstance().getResultList(0, 50,
-                DateUtil.getZeroClockTimestamp(n.a.a.a.m0.d_2.f(today, -3).getTime()), today.getTime(), "", lotteryType).s7(s.v(this)).e(new g_2<ListBaseEntity<DrawHistoryEntity>>() {
+                DateUtil.getZeroClockTimestamp(n.a.a.a.m0.d_2.f(today, -3).getTime()), today.getTime(), "", lotteryType).to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
             @Override
             public void accept(ListBaseEntity<DrawHistoryEntity> entity) {
                 drawHistoryAdapter.setNewInstance(entity.getList());
@@ -552,8 +552,8 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         if (isShowLoading) {
             showLoading();
         }
-        HttpHelper.getInstance().withdrawGames().s7(s.v(this))
-                .e(new g_2<Object>() {
+        HttpHelper.getInstance().withdrawGames().to(RxLife.toMain(this))
+                .subscribe(new Consumer<Object>() {
                     @Override
                     public void accept(Object o) throws Throwable {
                         loadUserInfo();
@@ -941,7 +941,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
      */
     private void submitBets(String jsonBody, boolean isFast) {
         showLoading();
-        HttpHelper.getInstance().bettingList(jsonBody, isFast).s7(s.v(this)).e(o -> {
+        HttpHelper.getInstance().bettingList(jsonBody, isFast).to(RxLife.toMain(this)).subscribe(o -> {
             rlBottom.setVisibility(View.VISIBLE);
             shopLine.setVisibility(View.GONE);
             llShopDetailParent.setVisibility(View.GONE);

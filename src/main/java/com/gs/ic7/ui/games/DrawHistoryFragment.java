@@ -32,9 +32,9 @@ import com.gs.ic7.widget.CustomDatePicker;
 import com.gs.ic7.widget.RecyclerRadioGroup;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
@@ -259,7 +259,7 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
         // to setListData and failures go to onLoadError.
         HttpHelper.getInstance()
                 .getResultList(page, AppState.pageSize, startTime, endTime, queryKey, lotteryType)
-                .s7(s.v(this)).e(new g_2<ListBaseEntity<DrawHistoryEntity>>() {
+                .to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<DrawHistoryEntity> listBaseEntity) {
                         setListData(listBaseEntity);

@@ -32,9 +32,9 @@ import com.luck.picture.lib.tools.SPUtils;
 import app.core.AppState;
 import g.b.a.k_2;
 import g.b.a.q.p.j_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -100,8 +100,8 @@ public class FishFragment extends BaseFragment {
         // when the platform list is empty or null and loadGames never runs.
         showLoading();
         HttpHelper.getInstance().getPlatform(PlatformType.FISH.getType())
-                .s7(s.v(this))
-                .e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> gamePlatformEntityListBaseEntity) throws Throwable {
                         // Only the first platform's games are loaded.
@@ -120,8 +120,8 @@ public class FishFragment extends BaseFragment {
     }
     public void loadGames(String platformCode) {
         HttpHelper.getInstance().getRummy(platformCode, PlatformType.FISH.getType())
-                .s7(s.v(this))
-                .e(new g_2<ListBaseEntity<SlotGameEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> slotGameEntityListBaseEntity) throws Throwable {
                         // setNewInstance replaces the whole list with this response.

@@ -39,9 +39,9 @@ import com.youth.banner.listener.OnBannerListener;
 import app.core.AppState;
 import g.b.a.k_2;
 import g.b.a.q.r.d.e0;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -170,8 +170,8 @@ public class GameListFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance()
                 .getPlatform(type)
-                .s7(s.v(GameListFragment.this))
-                .e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .to(RxLife.toMain(GameListFragment.this))
+                .subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                         // Replaces the whole list with the server result instead of appending to
@@ -197,8 +197,8 @@ public class GameListFragment extends BaseFragment {
         // 加载轮播
         HttpHelper.getInstance()
                 .fetchImg("GamesBanner")
-                .s7(s.v(GameListFragment.this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .to(RxLife.toMain(GameListFragment.this))
+                .subscribe(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> datas) throws Throwable {
                         // The new list is followed by notifyDataSetChanged so the banner redraws

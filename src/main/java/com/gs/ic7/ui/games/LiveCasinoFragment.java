@@ -42,9 +42,9 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.core.AppState;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -131,8 +131,8 @@ public class LiveCasinoFragment extends BaseFragment {
      */
     private void loadPlatformTabs() {
         HttpHelper.getInstance().getPicInfo(PlatformType.LIVE.getType())
-                .s7(s.v(this))
-                .e(new g_2<List<PlatformPicInfoEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<PlatformPicInfoEntity>>() {
                     @Override
                     public void accept(List<PlatformPicInfoEntity> platformPicInfoEntities) throws Throwable {
                         // "全部"
@@ -215,8 +215,8 @@ public class LiveCasinoFragment extends BaseFragment {
     private void loadGames() {
         showLoading();
         HttpHelper.getInstance().getLiveGameList("")
-                .s7(s.v(this))
-                .e(new g_2<LiveCasinoGameEntity>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<LiveCasinoGameEntity>() {
                     @Override
                     public void accept(LiveCasinoGameEntity liveCasinoGameEntity) throws Throwable {
                         hideLoading();
@@ -252,8 +252,8 @@ public class LiveCasinoFragment extends BaseFragment {
         banner.setIndicator(indicator, false);
 
         HttpHelper.getInstance().fetchImg("GameBannerForLive")
-                .s7(s.v(this))
-                .e(new g_2<List<FetchImgEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> fetchImgEntities) throws Throwable {
                         mBannerAdapter.setDatas(fetchImgEntities);

@@ -17,9 +17,9 @@ import com.gs.ic7.network.base.ListBaseEntity;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.GamePlatformEntity;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -79,8 +79,8 @@ public class LotteryFragment extends BaseFragment {
 
     public void fetchPlatforms() {
         HttpHelper.getInstance().getPlatform(4)
-                .s7(s.v(this))
-                .e(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> listBaseEntity) throws Throwable {
                         platforms = listBaseEntity.getList();

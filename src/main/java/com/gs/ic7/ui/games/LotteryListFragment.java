@@ -36,7 +36,7 @@ import com.luck.picture.lib.tools.SPUtils;
 import app.core.AppState;
 
 import g.b.a.q.p.j_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -47,6 +47,7 @@ import java.util.Map;
 
 import n.d.a.d_2;
 import n.d.a.e_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Lists lottery games under one tab per platform, plus a leading "All" tab; on a failed load it
@@ -189,8 +190,8 @@ public class LotteryListFragment extends BaseFragment {
      */
     public void loadGames() {
         showLoading();
-        HttpHelper.getInstance().getRummy(platformCode, PlatformType.LOTTERY.getType()).s7(s.v(this))
-                .e(new h.a.a.g.g_2<ListBaseEntity<SlotGameEntity>>() {
+        HttpHelper.getInstance().getRummy(platformCode, PlatformType.LOTTERY.getType()).to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> entity) throws Throwable {
                         recyclerview.setVisibility(View.VISIBLE);

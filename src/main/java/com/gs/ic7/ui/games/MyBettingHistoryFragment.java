@@ -34,9 +34,9 @@ import com.gs.ic7.widget.CustomDatePicker;
 import com.gs.ic7.widget.RecyclerRadioGroup;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
@@ -128,8 +128,8 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
         HttpHelper.getInstance()
                 .userBetRecords(page, AppState.pageSize, startTime, endTime, betStatus, keyword,
                         lotteryType)
-                .s7(s.v(this))
-                .e(new g_2<ListBaseEntity<MyBettingHistoryEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<MyBettingHistoryEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<MyBettingHistoryEntity> entity) {
                         setRecords(entity);

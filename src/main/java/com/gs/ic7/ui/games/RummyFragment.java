@@ -27,7 +27,7 @@ import com.gs.ic7.util.PhoneUtil;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -61,8 +61,8 @@ public class RummyFragment extends BaseFragment {
     private void loadPlatforms() {
         showLoading();
         HttpHelper.getInstance().getPlatform(PlatformType.CHESS.getType())
-                .s7(s.v(this))
-                .e((ListBaseEntity<GamePlatformEntity> entity) -> {
+                .to(RxLife.toMain(this))
+                .subscribe((ListBaseEntity<GamePlatformEntity> entity) -> {
                     List<GamePlatformEntity> platforms = entity.getList() != null ? entity.getList() : new ArrayList<>();
                     loadGames(platforms, 0, new ArrayList<>());
                 }, (OnError) errorInfo -> hideLoading());
@@ -82,8 +82,8 @@ public class RummyFragment extends BaseFragment {
             return;
         }
         HttpHelper.getInstance().getRummy(platforms.get(index).getPlatformCode(), PlatformType.CHESS.getType())
-                .s7(s.v(this))
-                .e((ListBaseEntity<SlotGameEntity> entity) -> {
+                .to(RxLife.toMain(this))
+                .subscribe((ListBaseEntity<SlotGameEntity> entity) -> {
                     if (entity.getList() != null) {
                         games.addAll(entity.getList());
                     }

@@ -47,9 +47,9 @@ import app.core.AppState;
 import g.b.a.k_2;
 import g.b.a.q.p.j_2;
 import g.b.a.q.r.d.e0;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.HashMap;
 import java.util.List;
@@ -181,8 +181,8 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         // Loads slot platforms into the tabs. Tabs are added in list order, so a tab's position
         // equals its index in platforms; onTabSelected relies on that.
         HttpHelper.getInstance().getPlatform(PlatformType.SLOTS.getType())
-                .s7(s.v(this))
-                .d(new g_2<ListBaseEntity<GamePlatformEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<GamePlatformEntity> listBaseEntity) throws Throwable {
                         // This is assigned before any tab is selected: the selection listener
@@ -248,8 +248,8 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         banner.setIndicator(new RectangleIndicator(getContext()));
         // "GameBannerForSlots" picks the slot-page banner set.
         HttpHelper.getInstance().fetchImg("GameBannerForSlots")
-                .s7(s.v(this))
-                .d(new g_2<List<FetchImgEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<List<FetchImgEntity>>() {
                     @Override
                     public void accept(List<FetchImgEntity> bannerImgLinkEntities) throws Throwable {
                         bannerAdapter.setDatas(bannerImgLinkEntities);
@@ -275,8 +275,8 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         String params = etSlotSearch.getText().toString();
         HttpHelper.getInstance()
                 .getGameList(params, selectedPlatformCode, page)
-                .s7(s.v(this))
-                .e(new g_2<ListBaseEntity<SlotGameEntity>>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
                     public void accept(ListBaseEntity<SlotGameEntity> slotGameEntityListBaseEntity) throws Throwable {
                         setListData(slotGameEntityListBaseEntity);

@@ -47,7 +47,7 @@ import app.core.AppState;
 
 import g.b.a.q.r.d.e0;
 import g.d.d.f_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.lang.reflect.Type;
 import java.util.Arrays;
@@ -109,8 +109,8 @@ public class HomeFragment extends BaseFragment
      */
     private void loadPublicNotices() {
         HttpHelper.getInstance().getNoticeList()
-                .s7(s.v(this))
-                .d(res -> {
+                .to(RxLife.toMain(this))
+                .subscribe(res -> {
                     llPublicInfo.setVisibility(View.VISIBLE);
                     StringBuilder stringBuilder = new StringBuilder();
                     // Kept for the dialog, which lists the same notices the marquee scrolls.
@@ -129,8 +129,8 @@ public class HomeFragment extends BaseFragment
 
     private void requestBanners() {
         HttpHelper.getInstance().fetchImg("homeBanner")
-                .s7(s.v(this))
-                .d(fetchImgEntities -> {
+                .to(RxLife.toMain(this))
+                .subscribe(fetchImgEntities -> {
                     fetchImgList = fetchImgEntities;
                     setupBanner(fetchImgList);
                 });
@@ -159,7 +159,7 @@ public class HomeFragment extends BaseFragment
         recycler_view_artical.setAdapter(footAdapter);
         if (AppState.helpArticles == null) {
             // MainActivity's request for the articles is still on its way when this first tab opens.
-            HttpHelper.getInstance().getQuestions().s7(s.v(this)).d(list -> {
+            HttpHelper.getInstance().getQuestions().to(RxLife.toMain(this)).subscribe(list -> {
                 AppState.helpArticles = list;
                 footAdapter.setNewInstance(list);
             });
@@ -176,8 +176,8 @@ public class HomeFragment extends BaseFragment
      */
     private void requestGamePlatforms() {
         HttpHelper.getInstance().allGamePlatform()
-                .s7(s.v(this))
-                .e(this::applyPlatformGames, new OnError() {
+                .to(RxLife.toMain(this))
+                .subscribe(this::applyPlatformGames, new OnError() {
                     @Override
                     public void onError(ErrorInfo errorInfo) throws Exception {
 

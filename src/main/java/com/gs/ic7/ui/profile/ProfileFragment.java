@@ -9,7 +9,7 @@ import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.OnError;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 import n.b.a.c_2;
 
 /**
@@ -62,7 +62,7 @@ public class ProfileFragment extends BaseFragment {
         super.onResume();
         showUser();
         if (AppState.isLoggedIn()) {
-            HttpHelper.getInstance().getUserInfo().s7(s.v(this)).e(info -> {
+            HttpHelper.getInstance().getUserInfo().to(RxLife.toMain(this)).subscribe(info -> {
                 AppState.userInfo = info;
                 showUser();
             }, (OnError) error -> showUser());
@@ -85,7 +85,7 @@ public class ProfileFragment extends BaseFragment {
     /** The session ends on this device whatever the server answers; MainActivity does the rest. */
     private void logout() {
         showLoading();
-        HttpHelper.getInstance().logout().s7(s.v(this)).e(result -> {
+        HttpHelper.getInstance().logout().to(RxLife.toMain(this)).subscribe(result -> {
             hideLoading();
             c_2.f().q("logout");
         }, (OnError) error -> {

@@ -26,7 +26,7 @@ import com.gs.ic7.network.entity.OfferInfoDetailModel;
 import com.gs.ic7.network.entity.OfferPlatformEntity;
 import com.gs.ic7.widget.WheelView;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -75,8 +75,8 @@ public class PromotionDetailFragment extends BaseFragment {
         // is absent.
         int id = getArguments().getInt("id");
         showLoading();
-        HttpHelper.getInstance().getPromotionDetail(id).s7(s.v(PromotionDetailFragment.this))
-                .e(offerInfoDetailModel -> {
+        HttpHelper.getInstance().getPromotionDetail(id).to(RxLife.toMain(PromotionDetailFragment.this))
+                .subscribe(offerInfoDetailModel -> {
                     // These fields are set before showArticleDetail is called, because that method
                     // reads bonusType to decide whether the apply button appears.
                     bonusType = offerInfoDetailModel.getBonusType();
@@ -112,7 +112,7 @@ public class PromotionDetailFragment extends BaseFragment {
         if ("2".equals(bonusType)&&"0".equals(accountType)||"25".equals(bonusType)) {
             //申请红利
             showLoading();
-            HttpHelper.getInstance().applyBonus(configId).s7(s.v(this)).e(o -> {
+            HttpHelper.getInstance().applyBonus(configId).to(RxLife.toMain(this)).subscribe(o -> {
                 showMessage(getString(R.string.success));
                 hideLoading();
             }, (OnError) error -> {
@@ -124,7 +124,7 @@ public class PromotionDetailFragment extends BaseFragment {
             showApplyDialog(1);
         } else if ("7".equals(bonusType)) {
             showLoading();
-            HttpHelper.getInstance().userAgentBonus().s7(s.v(this)).e(o -> {
+            HttpHelper.getInstance().userAgentBonus().to(RxLife.toMain(this)).subscribe(o -> {
                 hideLoading();
                 showMessage(getString(R.string.success));
             }, (OnError) error -> {
@@ -135,7 +135,7 @@ public class PromotionDetailFragment extends BaseFragment {
             showApplyDialog(2);
         } else if ("11".equals(bonusType)) {
             showLoading();
-            HttpHelper.getInstance().getDepositReturn(configId).s7(s.v(this)).e(o -> {
+            HttpHelper.getInstance().getDepositReturn(configId).to(RxLife.toMain(this)).subscribe(o -> {
                 hideLoading();
                 showMessage(getString(R.string.success));
             }, (OnError) error -> {
@@ -144,7 +144,7 @@ public class PromotionDetailFragment extends BaseFragment {
             });
         } else if ("24".equals(bonusType)){
             showLoading();
-            HttpHelper.getInstance().applyPrivateCustomBonus(configId).s7(s.v(this)).e(o->{
+            HttpHelper.getInstance().applyPrivateCustomBonus(configId).to(RxLife.toMain(this)).subscribe(o->{
                hideLoading();
                showMessage(getString(R.string.success));
             },(OnError) error -> {
@@ -291,8 +291,8 @@ public class PromotionDetailFragment extends BaseFragment {
                 showLoading();
                 String platformKey=platformList.get(selectedPlatformIndex).platformKey;
                 HttpHelper.getInstance().applyBonus(configId, platformKey,amount,betno)
-                        .s7(s.v(PromotionDetailFragment.this))
-                        .e(o -> {
+                        .to(RxLife.toMain(PromotionDetailFragment.this))
+                        .subscribe(o -> {
                             hideLoading();
                             showMessage(getString(R.string.success));
                         },(OnError) error -> {

@@ -21,7 +21,7 @@ import com.gs.ic7.network.entity.OfferArticleEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
 import g.c.a.d.a.t.g_2;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
 
@@ -64,7 +64,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
     public void loadData() {
         // page is not declared here, so it comes from the enclosing base class. A failed load only
         // calls onLoadFailed.
-        HttpHelper.getInstance().getPromotionList(-1, page).s7(s.v(this)).e(this::handleListResult, (OnError) error -> onLoadFailed());
+        HttpHelper.getInstance().getPromotionList(-1, page).to(RxLife.toMain(this)).subscribe(this::handleListResult, (OnError) error -> onLoadFailed());
     }
 
 

@@ -33,7 +33,7 @@ import app.core.base.list.model.TransactionItem;
 
 import g.c.a.d.a.v.e_2;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -208,8 +208,8 @@ public class TransactionRecordFragment extends BaseFragment {
         HttpHelper
                 .getInstance()
                 .getTransactionRecord(transactionType, startTime, endTime, page)
-                .s7(s.v(this))
-                .e(entity -> {
+                .to(RxLife.toMain(this))
+                .subscribe(entity -> {
                     // getList() must not be null here. An empty later page falls to the else
                     // branch, adds no rows and still advances page.
                     if (entity.getList().size() < 1 && page == 1) {

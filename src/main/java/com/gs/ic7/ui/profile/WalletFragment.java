@@ -24,9 +24,9 @@ import com.gs.ic7.network.entity.UserInfoEntity;
 
 import app.core.AppState;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.List;
 
@@ -123,7 +123,7 @@ public class WalletFragment extends BaseFragment {
      */
     private void loadUserInfo() {
         showLoading();
-        HttpHelper.getInstance().getUserInfo().s7(s.v(WalletFragment.this)).e(new g_2<UserInfoEntity>() {
+        HttpHelper.getInstance().getUserInfo().to(RxLife.toMain(WalletFragment.this)).subscribe(new Consumer<UserInfoEntity>() {
             @Override
             public void accept(UserInfoEntity result) throws Throwable {
                 AppState.userInfo = result;
@@ -140,7 +140,7 @@ public class WalletFragment extends BaseFragment {
     // Moves the game account balances back to the main account
     private void transferToMainAccount() {
         showLoading();
-        HttpHelper.getInstance().withdrawGames().s7(s.v(WalletFragment.this)).e(new g_2<Object>() {
+        HttpHelper.getInstance().withdrawGames().to(RxLife.toMain(WalletFragment.this)).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object result) throws Throwable {
                 dismissLoading();

@@ -19,9 +19,9 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.SendCodeEntity;
 import com.gs.ic7.util.RegexUtil;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * Asks for a password reset code by e-mail or phone. On success it moves on to the reset screen
@@ -117,7 +117,7 @@ public class FindPasswordFragment extends BaseFragment {
             showToast(getString(R.string.intput_correct_email_address));
             return;
         }
-        HttpHelper.getInstance().sendCode(account, isPhone, content).s7(s.v(FindPasswordFragment.this)).e(new g_2<SendCodeEntity>() {
+        HttpHelper.getInstance().sendCode(account, isPhone, content).to(RxLife.toMain(FindPasswordFragment.this)).subscribe(new Consumer<SendCodeEntity>() {
             @Override
             public void accept(SendCodeEntity result) throws Throwable {
                 // Only code 200 counts as success. For any other code the server message is shown

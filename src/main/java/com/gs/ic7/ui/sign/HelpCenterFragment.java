@@ -17,7 +17,7 @@ import com.gs.ic7.ui.adapter.MatchsAdapter;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * The help articles (AppState.helpArticles, asked for here when the start has not loaded them).
@@ -40,7 +40,7 @@ public class HelpCenterFragment extends BaseFragment {
         adapter.setOnItemClickListener((a, view, position) -> openArticle(adapter.getItem(position)));
         list.setAdapter(adapter);
         if (AppState.helpArticles == null) {
-            HttpHelper.getInstance().getQuestions().s7(s.v(this)).e(articles -> {
+            HttpHelper.getInstance().getQuestions().to(RxLife.toMain(this)).subscribe(articles -> {
                 AppState.helpArticles = articles;
                 adapter.setList(articles);
             }, (OnError) error -> showToast(error.getMessage()));

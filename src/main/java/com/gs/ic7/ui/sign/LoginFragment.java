@@ -23,7 +23,7 @@ import com.gs.ic7.util.SPUtil;
 import com.gs.ic7.util.TrackingUtil;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import n.b.a.c_2;
 
@@ -107,8 +107,8 @@ public class LoginFragment extends BaseFragment {
             showLoading();
             HttpHelper.getInstance()
                 .login(account, password, captcha, deviceId)
-                .s7(s.v(this))
-                .e(loginEntity -> {
+                .to(RxLife.toMain(this))
+                .subscribe(loginEntity -> {
                     dismissLoading();
                     if (loginEntity.getCode() == 200) {
                         AppState.tokenLiveData.setValue(loginEntity.getUUID());

@@ -43,9 +43,9 @@ import com.gs.ic7.util.SPUtil;
 import com.gs.ic7.util.ScreenUtil;
 import com.gs.ic7.util.SpaceItemDecoration;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -153,7 +153,7 @@ public class RegisterFragment extends BaseFragment {
 		// error or when the countdown finishes.
 		resendButton.setEnabled(false);
 		showLoading();
-		HttpHelper.getInstance().sendVerify(phone).s7(s.v(this)).e(new g_2<Object>() {
+		HttpHelper.getInstance().sendVerify(phone).to(RxLife.toMain(this)).subscribe(new Consumer<Object>() {
 			@Override
 			public void accept(Object o) throws Throwable {
 				// A running countdown is cancelled first so two timers never write to the same
@@ -212,8 +212,8 @@ public class RegisterFragment extends BaseFragment {
 	private void loadRegisterItems() {
 		showLoading();
 		HttpHelper.getInstance()
-				.getRegisterItem().s7(s.v(this))
-				.e(new g_2<List<RegisterItemEntity>>() {
+				.getRegisterItem().to(RxLife.toMain(this))
+				.subscribe(new Consumer<List<RegisterItemEntity>>() {
 					   @Override
 					   public void accept(List<RegisterItemEntity> itemEntities) throws Throwable {
 						   hideLoading();
@@ -332,7 +332,7 @@ public class RegisterFragment extends BaseFragment {
 		RegisterInputItem item = adapter.getItem(adapter.getItemCount() - 1);
 		String agentCode = item.value;
 
-		HttpHelper.getInstance().register(userName, password, confirmPassword, agentCode, code, verifyCodeKey, map).s7(s.v(this)).e(new g_2<String>() {
+		HttpHelper.getInstance().register(userName, password, confirmPassword, agentCode, code, verifyCodeKey, map).to(RxLife.toMain(this)).subscribe(new Consumer<String>() {
 			@Override
 			public void accept(String s) throws Throwable {
 				// The token goes into the live data first and is then persisted under "UUID".

@@ -13,7 +13,7 @@ import com.gs.ic7.R;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.OnError;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Second step of a forgotten password: the code sent to the e-mail or phone that
@@ -58,8 +58,8 @@ public class ResetPasswordFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance()
                 .resetPassword(args.getString("account"), args.getBoolean("isPhone"), args.getString("bind_method_account"), code, password, confirm)
-                .s7(s.v(this))
-                .e(result -> {
+                .to(RxLife.toMain(this))
+                .subscribe(result -> {
                     hideLoading();
                     showToast(getString(R.string.success));
                     NavHostFragment.findNavController(this).popBackStack(R.id.login_fragment, false);

@@ -18,9 +18,9 @@ import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.PerformanceEntity;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
-import h.a.a.g.g_2;
+import io.reactivex.rxjava3.functions.Consumer;
 
 /**
  * 业绩查询界面
@@ -130,8 +130,8 @@ public class PerformanceInquiryFragment extends BaseFragment {
     public void refreshData() {
         showLoading();
         HttpHelper.getInstance().getDailyPromoteInfo(timeType, 0)
-                .s7(s.v(this))
-                .e(new g_2<PerformanceEntity>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<PerformanceEntity>() {
                     @Override
                     public void accept(PerformanceEntity performanceEntity) throws Throwable {
                         dismissLoading();
@@ -192,8 +192,8 @@ public class PerformanceInquiryFragment extends BaseFragment {
     private void loadPerformance() {
         showLoading();
         HttpHelper.getInstance().getDailyPromoteInfo(timeType, gameType)
-                .s7(s.v(this))
-                .e(new g_2<PerformanceEntity>() {
+                .to(RxLife.toMain(this))
+                .subscribe(new Consumer<PerformanceEntity>() {
                     @Override
                     public void accept(PerformanceEntity performanceEntity) throws Throwable {
                         dismissLoading();

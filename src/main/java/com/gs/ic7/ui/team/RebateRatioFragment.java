@@ -13,7 +13,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.RebateRatioEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * The rebate levels (rebate_ratio_fragment, the performance inquiry's right action): from which
@@ -38,8 +38,8 @@ public class RebateRatioFragment extends BaseFragment {
         list.setAdapter(adapter);
         showLoading();
         HttpHelper.getInstance().queryPromoteLevelList()
-                .s7(s.v(this))
-                .e(levels -> {
+                .to(RxLife.toMain(this))
+                .subscribe(levels -> {
                     hideLoading();
                     adapter.setList(levels);
                 }, (OnError) errorInfo -> {

@@ -12,7 +12,7 @@ import com.gs.ic7.network.base.OnError;
 import java.util.Locale;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Team page (page 1 of NewTeamFragment, reached only when signed in): the user's invite code,
@@ -59,8 +59,8 @@ public class TeamFragment extends BaseFragment {
             return;
         }
         HttpHelper.getInstance().getMyTeamInfo()
-                .s7(s.v(this))
-                .e(info -> {
+                .to(RxLife.toMain(this))
+                .subscribe(info -> {
                     tvInviteCode.setText(TextUtils.isEmpty(info.getInviteCode()) ? "-" : info.getInviteCode());
                     tvTeamCount.setText(String.valueOf(info.getTeamCount()));
                     tvDirectCount.setText(String.valueOf(info.getDirectCount()));

@@ -17,7 +17,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.TeamPerformanceEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * The members' bets of one day and game (team_performance_fragment), paged, with an account
@@ -68,8 +68,8 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
     @Override
     public void loadData() {
         HttpHelper.getInstance().queryDailyPromoteList(timeType, gameType, type, page, account)
-                .s7(s.v(this))
-                .e(this::handleListData, (OnError) errorInfo -> {
+                .to(RxLife.toMain(this))
+                .subscribe(this::handleListData, (OnError) errorInfo -> {
                     onLoadError();
                     showToast(errorInfo.getMessage());
                 });

@@ -12,7 +12,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.UserInfoEntity;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Account manager: the account and whether its phone is verified, and phone verification (a code
@@ -54,7 +54,7 @@ public class AccountManagerFragment extends BaseFragment {
             return;
         }
         showLoading();
-        HttpHelper.getInstance().sendPhoneCode(phone).s7(s.v(this)).e(o -> {
+        HttpHelper.getInstance().sendPhoneCode(phone).to(RxLife.toMain(this)).subscribe(o -> {
             hideLoading();
             showToast(getString(R.string.success));
         }, (OnError) errorInfo -> {
@@ -75,8 +75,8 @@ public class AccountManagerFragment extends BaseFragment {
             return;
         }
         showLoading();
-        HttpHelper.getInstance().confrimPhone(phone, code).s7(s.v(this)).e(o ->
-                HttpHelper.getInstance().getUserInfo().s7(s.v(this)).e(info -> {
+        HttpHelper.getInstance().confrimPhone(phone, code).to(RxLife.toMain(this)).subscribe(o ->
+                HttpHelper.getInstance().getUserInfo().to(RxLife.toMain(this)).subscribe(info -> {
                     AppState.userInfo = info;
                     hideLoading();
                     showToast(getString(R.string.success));

@@ -27,7 +27,7 @@ import com.gs.ic7.util.RegexUtil;
 import com.gs.ic7.widget.WheelView;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -137,8 +137,8 @@ public class AddCardFragment extends BaseFragment
     {
         HttpHelper.getInstance()
                   .getBankList()
-                  .s7(s.v(this))
-                  .e(bankListEntities -> bankList = bankListEntities, (OnError) errorInfo -> { showErrorMessage(errorInfo.getMessage()); });
+                  .to(RxLife.toMain(this))
+                  .subscribe(bankListEntities -> bankList = bankListEntities, (OnError) errorInfo -> { showErrorMessage(errorInfo.getMessage()); });
     }
 
     private void showBankPicker()
@@ -269,8 +269,8 @@ public class AddCardFragment extends BaseFragment
         // bankName is the text shown in the field, while the bank code is read from bankList at
         // selectedBankIndex.
         HttpHelper.getInstance().addBankCard(cardNumber, bankName, ifscCode, withDrawPwd, cardName, bankList.get(selectedBankIndex).getBank_code())
-                  .s7(s.v(this))
-                  .e(obj -> { closeFragment(); }, (OnError) error -> { showErrorMessage(error.getMessage()); });
+                  .to(RxLife.toMain(this))
+                  .subscribe(obj -> { closeFragment(); }, (OnError) error -> { showErrorMessage(error.getMessage()); });
     }
 
     /**

@@ -26,7 +26,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.UserInfoEntity;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Form for adding a digital currency address. The currency type comes from a fixed list, and the
@@ -181,8 +181,8 @@ public class AddNumberCardFragment extends BaseFragment
         showLoading();
 
         HttpHelper.getInstance().getSetWithdrawPhoneCode(AppState.userInfo.getUserInfo().getMobilePhone())
-                .s7(s.v(this))
-                .e(object -> {
+                .to(RxLife.toMain(this))
+                .subscribe(object -> {
                     hideLoading();
                     showToast(getString(R.string.success));
                     if (countDownTimer == null) {
@@ -268,8 +268,8 @@ public class AddNumberCardFragment extends BaseFragment
 
         // The currency name text is not sent; only currencyCode goes with the address.
         HttpHelper.getInstance().addNumberBankCard(ifscCode, withDrawPwd, cardHolder, currencyCode, verifyCode)
-                .s7(s.v(this))
-                .e(obj -> { closeFragment(); }, (OnError) error -> { showErrorMessage(error.getMessage()); });
+                .to(RxLife.toMain(this))
+                .subscribe(obj -> { closeFragment(); }, (OnError) error -> { showErrorMessage(error.getMessage()); });
     }
     
     private void showAccountManagerPrompt(String msg)

@@ -16,7 +16,7 @@ import com.gs.ic7.network.entity.BankCardEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 /**
  * Withdraw page (opened from the wallet): the available balance and the user's bank cards and USDT
@@ -56,7 +56,7 @@ public class WithdrawFragment extends BaseFragment {
     @Override
     public void loadData() {
         showLoading();
-        HttpHelper.getInstance().getUserInfo().s7(s.v(this)).e(info -> {
+        HttpHelper.getInstance().getUserInfo().to(RxLife.toMain(this)).subscribe(info -> {
             AppState.userInfo = info;
             tvAvailable.setText(getString(R.string.available_withdrawal_amount) + getString(R.string.currency_symbol)
                     + info.getAssetsInfoMap().getAvailBalance());
@@ -68,7 +68,7 @@ public class WithdrawFragment extends BaseFragment {
     }
 
     private void loadCards() {
-        HttpHelper.getInstance().getBankCardList().s7(s.v(this)).e(cards -> {
+        HttpHelper.getInstance().getBankCardList().to(RxLife.toMain(this)).subscribe(cards -> {
             hideLoading();
             cardAdapter.setNewInstance(cards);
         }, (OnError) errorInfo -> {

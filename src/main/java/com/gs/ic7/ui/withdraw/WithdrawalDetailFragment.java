@@ -28,7 +28,7 @@ import com.gs.ic7.network.entity.BankCardEntity;
 
 import g.b.a.b;
 import app.core.AppState;
-import g.k.c.s;
+import com.rxjava.rxlife.RxLife;
 
 import java.math.BigDecimal;
 import java.math.RoundingMode;
@@ -129,7 +129,7 @@ public class WithdrawalDetailFragment extends BaseFragment {
    */
   private void loadWithdrawalLimit() {
     HttpHelper.getInstance().getWithdrawalLimit()
-        .s7(s.v(this)).e(minAmount -> {
+        .to(RxLife.toMain(this)).subscribe(minAmount -> {
       minWithdrawalAmount = minAmount;
       tvMinWithdrawalAmount.setText(getString(R.string.withdrawal_amount_limit, minAmount));
     }, (OnError) errorInfo -> showToast(errorInfo.getMessage()));
@@ -137,8 +137,8 @@ public class WithdrawalDetailFragment extends BaseFragment {
 
   private void loadUsdtRate() {
     HttpHelper.getInstance().getUsdtRate()
-        .s7(s.v(this))
-        .d(rate -> usdtRate = rate);
+        .to(RxLife.toMain(this))
+        .subscribe(rate -> usdtRate = rate);
 
     // The watcher is added only on the USDT path, so bank cards never compute convertedAmount.
     etWithdrawalMaount.addTextChangedListener(new TextWatcher() {
@@ -209,8 +209,8 @@ public class WithdrawalDetailFragment extends BaseFragment {
 
   private void transferToMainAccount() {
     showLoading();
-    HttpHelper.getInstance().withdrawGames().s7(s.v(this))
-        .e(o -> {
+    HttpHelper.getInstance().withdrawGames().to(RxLife.toMain(this))
+        .subscribe(o -> {
           hideLoading();
           showToast(getString(R.string.success));
         }, (OnError)errorInfo -> {
@@ -295,8 +295,8 @@ public class WithdrawalDetailFragment extends BaseFragment {
     // The converted amount is sent only when one has been computed; otherwise an empty string is
     // sent.
     HttpHelper.getInstance().withdrawal(amount, cardId, pwd, (!TextUtils.isEmpty(convertedAmount)) ? convertedAmount : "")
-        .s7(s.v(this))
-        .e(data -> {
+        .to(RxLife.toMain(this))
+        .subscribe(data -> {
           hideLoading();
           showMessageDialog(getString(R.string.withdrawal_success));
           // The page closes immediately after the success message is requested.

@@ -1,4 +1,4 @@
-package g.k.c;
+package com.rxjava.rxlife;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -15,8 +15,8 @@ import io.reactivex.rxjava3.internal.functions.Functions;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /**
- * Shim of RxLife's ObservableLife: subscribe() = a(), subscribe(onNext) = d, subscribe(onNext,
- * onError) = e. Results arrive on the main thread; the subscription ends with the owner.
+ * Replacement for RxLife's ObservableLife: results arrive on the main thread, and the
+ * subscription ends with the owner.
  */
 public final class ObservableLife<T> {
 
@@ -31,15 +31,15 @@ public final class ObservableLife<T> {
         this.owner = owner;
     }
 
-    public Disposable a() {
-        return e(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
+    public Disposable subscribe() {
+        return subscribe(Functions.emptyConsumer(), Functions.ON_ERROR_MISSING);
     }
 
-    public Disposable d(Consumer<? super T> onNext) {
-        return e(onNext, Functions.ON_ERROR_MISSING);
+    public Disposable subscribe(Consumer<? super T> onNext) {
+        return subscribe(onNext, Functions.ON_ERROR_MISSING);
     }
 
-    public Disposable e(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
         Disposable d = upstream.observeOn(MAIN_THREAD).subscribe(onNext, onError);
         Runnable bind = () -> {
             if (owner.getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
