@@ -23,16 +23,17 @@ import java.util.List;
 import n.b.a.c_2;
 import n.b.a.m_2;
 import okhttp3.MediaType;
-import p.b0.i.TypeUtils;
-import p.b0.j.ApiException;
-import p.b0.j.TokenExpiredException;
+import okhttp3.ResponseBody;
+import rxhttp.wrapper.entity.TypeUtils;
+import rxhttp.wrapper.exception.ApiException;
+import rxhttp.wrapper.exception.TokenExpiredException;
 
 /** The rules every answer goes through: ResponseParser's codes and ErrorInfo's mapping. */
 public class NetworkRulesTest extends AppTest {
 
     private static <T> T parse(String json, Type type) throws IOException {
-        return new ResponseParser<T>(type).onParse(new l.ResponseBody(
-                okhttp3.ResponseBody.create(json, MediaType.parse("application/json"))));
+        return new ResponseParser<T>(type).onParse(
+                ResponseBody.create(json, MediaType.parse("application/json")));
     }
 
     private static ApiException refused(String json, Type type) {
@@ -52,16 +53,16 @@ public class NetworkRulesTest extends AppTest {
         FetchImgEntity image = parse("{\"code\":200,\"msg\":\"ok\",\"data\":{\"imgLink\":\"a.png\"}}", FetchImgEntity.class);
         assertEquals("a.png", image.getImgLink());
         List<FetchImgEntity> list = parse("{\"code\":0,\"msg\":\"ok\",\"data\":[{\"imgLink\":\"b.png\"}]}",
-                TypeUtils.a(List.class, FetchImgEntity.class));
+                TypeUtils.getParameterized(List.class, FetchImgEntity.class));
         assertEquals("b.png", list.get(0).getImgLink());
         ListBaseEntity<FetchImgEntity> page = parse("{\"code\":200,\"msg\":\"ok\",\"data\":{\"list\":[],\"total\":0,\"hasNextPage\":false}}",
-                TypeUtils.a(ListBaseEntity.class, FetchImgEntity.class));
+                TypeUtils.getParameterized(ListBaseEntity.class, FetchImgEntity.class));
         assertEquals(0, page.getTotal());
     }
 
     @Test
     public void responseParserRefusesEmptyListsAndOtherCodes() {
-        ApiException empty = refused("{\"code\":200,\"msg\":\"nothing\",\"data\":[]}", TypeUtils.a(List.class, FetchImgEntity.class));
+        ApiException empty = refused("{\"code\":200,\"msg\":\"nothing\",\"data\":[]}", TypeUtils.getParameterized(List.class, FetchImgEntity.class));
         assertEquals("200", empty.getLocalizedMessage());
         ApiException wrong = refused("{\"code\":500,\"msg\":\"Wrong password\",\"data\":{\"imgLink\":\"x\"}}", FetchImgEntity.class);
         assertEquals("500", wrong.getLocalizedMessage());

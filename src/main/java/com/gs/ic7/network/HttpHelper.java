@@ -62,9 +62,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
-import p.b0.b.b;
-import p.s;
-import p.v;
+import rxhttp.RxHttp;
+import rxhttp.RxHttpFormParam;
+import rxhttp.wrapper.annotation.DefaultDomain;
 
 /**
  * Singleton that maps each backend endpoint to one method. Calls that need a signed-in user read
@@ -97,23 +97,23 @@ public class HttpHelper implements Api {
     }
 
     /**
-     * Relative paths passed to s.K0 elsewhere carry no host. getTime and time build their address
-     * by appending "/api/date" to this value, so it must not end with a slash or the result
-     * contains "//".
+     * Relative paths passed to RxHttp.postForm elsewhere carry no host. getTime and time build
+     * their address by appending "/api/date" to this value, so it must not end with a slash or the
+     * result contains "//".
      */
-    @b
+    @DefaultDomain
     public static String baseUrl = "https://m.gameapp.example";
 
     //通讯的webSocketUrl
     public static String webSocketUrl = "ws://ws.gameapp.example/api/ewrwfwegergqer";
 
     public Observable<LoginEntity> login(String username, String password, String vrifyCode, String timestamp) {
-        return s.K0("api/login")
-                .E1("username", username)
-                .E1("password", password)
-                .E1("vrifyCode", vrifyCode)
-                .E1("timestamp", timestamp)
-                .Y(LoginEntity.class);
+        return RxHttp.postForm("api/login")
+                .add("username", username)
+                .add("password", password)
+                .add("vrifyCode", vrifyCode)
+                .add("timestamp", timestamp)
+                .asResponse(LoginEntity.class);
     }
 
     public Observable<String> register(String username, String password, String repeatPassword, String agentCode, String vrifyCode, String timestamp, Map<String, String> regField) {
@@ -121,33 +121,33 @@ public class HttpHelper implements Api {
         // request entirely rather than sent empty. Otherwise both branches send the same fields,
         // with regDomain always empty and the extra fields from regField appended.
         if (AppState.registerWithoutCode) {
-            return s.K0("api/guest/registered")
-                    .E1("username", username)
-                    .E1("password", password)
-                    .E1("repeatPassword", repeatPassword)
-                    .E1("agentCode", agentCode)
-                    .E1("timestamp", timestamp)
-                    .E1("regDomain", "")
-                    .G1(regField)
-                    .Y(String.class);
+            return RxHttp.postForm("api/guest/registered")
+                    .add("username", username)
+                    .add("password", password)
+                    .add("repeatPassword", repeatPassword)
+                    .add("agentCode", agentCode)
+                    .add("timestamp", timestamp)
+                    .add("regDomain", "")
+                    .addAll(regField)
+                    .asResponse(String.class);
         }
 
         // Default branch: same as above but includes vrifyCode. Keep the two field lists in step
         // when adding a field.
-        return s.K0("api/guest/registered")
-                .E1("username", username)
-                .E1("password", password)
-                .E1("repeatPassword", repeatPassword)
-                .E1("agentCode", agentCode)
-                .E1("vrifyCode", vrifyCode)
-                .E1("timestamp", timestamp)
-                .E1("regDomain", "")
-                .G1(regField)
-                .Y(String.class);
+        return RxHttp.postForm("api/guest/registered")
+                .add("username", username)
+                .add("password", password)
+                .add("repeatPassword", repeatPassword)
+                .add("agentCode", agentCode)
+                .add("vrifyCode", vrifyCode)
+                .add("timestamp", timestamp)
+                .add("regDomain", "")
+                .addAll(regField)
+                .asResponse(String.class);
     }
 
     public Observable<AppInitEntity> init() {
-        return s.K0("api/guest/init").Y(AppInitEntity.class);
+        return RxHttp.postForm("api/guest/init").asResponse(AppInitEntity.class);
     }
 
     /**
@@ -155,40 +155,40 @@ public class HttpHelper implements Api {
      * value.
      */
     public Observable<UserInfoEntity> getUserInfo() {
-        return s.K0("api/loged/firstUserInfo")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("browser", "android")
-                .Y(UserInfoEntity.class);
+        return RxHttp.postForm("api/loged/firstUserInfo")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("browser", "android")
+                .asResponse(UserInfoEntity.class);
     }
 
     public Observable<Object> firstLogin() {
-        return s.K0("api/loged/logedUserInfo")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("browser", "android")
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/logedUserInfo")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("browser", "android")
+                .asResponse(Object.class);
     }
 
     public Observable<InviteCodeEntity> getInviteCode() {
-        return s.K0("api/loged/inviteCode")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(InviteCodeEntity.class);
+        return RxHttp.postForm("api/loged/inviteCode")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(InviteCodeEntity.class);
     }
 
     public Observable<List<AppConfigEntity>> getConfigList() {
-        return s.K0("api/guest/frontConfig/getFrontConfig/list").Z(AppConfigEntity.class);
+        return RxHttp.postForm("api/guest/frontConfig/getFrontConfig/list").asResponseList(AppConfigEntity.class);
     }
 
     public Observable<List<BindDiscountEntity>> getBindBonus() {
-        return s.K0("api/guest/queryBonusBindUserInfoList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Z(BindDiscountEntity.class);
+        return RxHttp.postForm("api/guest/queryBonusBindUserInfoList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponseList(BindDiscountEntity.class);
     }
 
     public Observable<Object> bindApp() {
-        return s.K0("api/loged/confirmApp")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("channel", "android")
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/confirmApp")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("channel", "android")
+                .asResponse(Object.class);
     }
 
     /**
@@ -196,60 +196,60 @@ public class HttpHelper implements Api {
      * callers should advance page by one per load. frontType and gameType are fixed here.
      */
     public Observable<ListBaseEntity<SlotGameEntity>> getGameList(String title, String platformCode, int page) {
-        return s.K0("api/game/guest/queryAllGameList")
-                .E1("keyword", title)
-                .E1("platformCode", platformCode)
-                .E1("frontType", 2)
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .E1("gameType", 1)
-                .a0(SlotGameEntity.class);
+        return RxHttp.postForm("api/game/guest/queryAllGameList")
+                .add("keyword", title)
+                .add("platformCode", platformCode)
+                .add("frontType", 2)
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .add("gameType", 1)
+                .asResponseListBaseEntity(SlotGameEntity.class);
     }
 
     public Observable<LiveCasinoGameEntity> getLiveGameList(String liveType) {
-        return s.K0("api/guest/liveGameList")
-                .E1("platformCode", "")
-                .E1("liveType", liveType)
-                .E1("frontType", 2)
-                .Y(LiveCasinoGameEntity.class);
+        return RxHttp.postForm("api/guest/liveGameList")
+                .add("platformCode", "")
+                .add("liveType", liveType)
+                .add("frontType", 2)
+                .asResponse(LiveCasinoGameEntity.class);
     }
 
     public Observable<Object> getTaskPrize(int id, int bonusId) {
-        return s.K0("api/guest/getTaskPrize")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("id", id)
-                .E1("bonusId", bonusId)
-                .Y(Object.class);
+        return RxHttp.postForm("api/guest/getTaskPrize")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("id", id)
+                .add("bonusId", bonusId)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> getSetWithdrawPhoneCode(String phone) {
-        return s.K0("api/loged/sendWithdrawYZM")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("phone", phone)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/sendWithdrawYZM")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("phone", phone)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> setWithdrawPwd(String newPwd, String sms) {
-        return s.K0("api/loged/setWithdrawPW")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("phoneYzm", sms)
-                .E1("withdrawPSW", newPwd)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/setWithdrawPW")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("phoneYzm", sms)
+                .add("withdrawPSW", newPwd)
+                .asResponse(Object.class);
     }
 
     public Observable<List<PlatformPicInfoEntity>> getPicInfo(int gameType) {
-        return s.K0("api/guest/platformPicInfo")
-                .E1("frontType", 2)
-                .E1("gameType", gameType)
-                .Z(PlatformPicInfoEntity.class);
+        return RxHttp.postForm("api/guest/platformPicInfo")
+                .add("frontType", 2)
+                .add("gameType", gameType)
+                .asResponseList(PlatformPicInfoEntity.class);
     }
 
     public Observable<ListBaseEntity<PublicInfoEntity>> getNoticeList() {
-        return s.K0("api/guest/pushInfoList")
-                .E1("frontType", 2)
-                .E1("pageNo", 1)
-                .E1("pageSize", AppState.pageSize)
-                .a0(PublicInfoEntity.class);
+        return RxHttp.postForm("api/guest/pushInfoList")
+                .add("frontType", 2)
+                .add("pageNo", 1)
+                .add("pageSize", AppState.pageSize)
+                .asResponseListBaseEntity(PublicInfoEntity.class);
     }
 
     /**
@@ -257,37 +257,37 @@ public class HttpHelper implements Api {
      * so both calls must agree on isPhone for the same user.
      */
     public Observable<SendCodeEntity> sendCode(String username, boolean isPhone, String phoneOrEmail) {
-        return s.K0("api/guest/forget/sendCode")
-                .E1("username", username)
-                .E1("numberType", isPhone ? 1 : 2)
-                .E1("phoneOrEmail", phoneOrEmail)
-                .l(SendCodeEntity.class);
+        return RxHttp.postForm("api/guest/forget/sendCode")
+                .add("username", username)
+                .add("numberType", isPhone ? 1 : 2)
+                .add("phoneOrEmail", phoneOrEmail)
+                .asClass(SendCodeEntity.class);
     }
 
     public Observable<Object> resetPassword(String username, boolean isPhone, String phoneOrEmail, String verifyCode, String newPwd, String confirmPwd) {
-        return s.K0("api/guest/forget/confirm")
-                .E1("username", username)
-                .E1("numberType", isPhone ? 1 : 2)
-                .E1("phoneOrEmail", phoneOrEmail)
-                .E1("verifyCode", verifyCode)
-                .E1("password", newPwd)
-                .E1("repeatPassword", confirmPwd)
-                .Y(Object.class);
+        return RxHttp.postForm("api/guest/forget/confirm")
+                .add("username", username)
+                .add("numberType", isPhone ? 1 : 2)
+                .add("phoneOrEmail", phoneOrEmail)
+                .add("verifyCode", verifyCode)
+                .add("password", newPwd)
+                .add("repeatPassword", confirmPwd)
+                .asResponse(Object.class);
     }
 
     public Observable<List<AllPlatformEntity>> getAllPlatform() {
-        return s.K0("api/loged/getAllPlatform")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Z(AllPlatformEntity.class);
+        return RxHttp.postForm("api/loged/getAllPlatform")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponseList(AllPlatformEntity.class);
     }
 
     /**
      * 体育赛事交互
      * */
     public Observable<String> getCricketMatches() {
-        return s.K0("api/guest/matches/allMatches")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(String.class);
+        return RxHttp.postForm("api/guest/matches/allMatches")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(String.class);
     }
 
     /**
@@ -295,40 +295,40 @@ public class HttpHelper implements Api {
      * */
     public Observable<String> getMatchesInfoBySeason(int seasonId) {
         // The argument is sent under the key "srMatch", not a season key.
-        return s.K0("api/guest/matches/getMatchesInfoBySeason")
-                .E1("srMatch", seasonId)
-                .Y(String.class);
+        return RxHttp.postForm("api/guest/matches/getMatchesInfoBySeason")
+                .add("srMatch", seasonId)
+                .asResponse(String.class);
     }
 
     /**
      * 体育赛事收藏
      * */
     public Observable<String> getCollection() {
-        return s.K0("api/guest/matches/loged/getCollection")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(String.class);
+        return RxHttp.postForm("api/guest/matches/loged/getCollection")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(String.class);
     }
 
     public Observable<String> addCollection(int hTeamId, int gTeamId) {
-        return s.K0("api/guest/matches/loged/addCollection")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("hTeamId", hTeamId)
-                .E1("gTeamId", gTeamId)
-                .Y(String.class);
+        return RxHttp.postForm("api/guest/matches/loged/addCollection")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("hTeamId", hTeamId)
+                .add("gTeamId", gTeamId)
+                .asResponse(String.class);
     }
 
     public Observable<String> deleteCollection(int hTeamId, int gTeamId) {
-        return s.K0("api/guest/matches/loged/deleteCollection")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("hTeamId", hTeamId)
-                .E1("gTeamId", gTeamId)
-                .Y(String.class);
+        return RxHttp.postForm("api/guest/matches/loged/deleteCollection")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("hTeamId", hTeamId)
+                .add("gTeamId", gTeamId)
+                .asResponse(String.class);
     }
 
     public Observable<List<BankCardEntity>> getBankCardList() {
-        return s.K0("api/loged/bankCardList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Z(BankCardEntity.class);
+        return RxHttp.postForm("api/loged/bankCardList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponseList(BankCardEntity.class);
     }
 
     /**
@@ -336,15 +336,15 @@ public class HttpHelper implements Api {
      * goes as subBank, userName as personName and blz as bankCode.
      */
     public Observable<Object> addBankCard(String cardNo, String bankName, String branchBankName, String withdrawPwd, String userName, String blz) {
-        return s.K0("api/loged/addBankCard")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("cardNumber", cardNo)
-                .E1("bankName", bankName)
-                .E1("subBank", branchBankName)
-                .E1("withdrawPassword", withdrawPwd)
-                .E1("personName", userName)
-                .E1("bankCode", blz)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/addBankCard")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("cardNumber", cardNo)
+                .add("bankName", bankName)
+                .add("subBank", branchBankName)
+                .add("withdrawPassword", withdrawPwd)
+                .add("personName", userName)
+                .add("bankCode", blz)
+                .asResponse(Object.class);
     }
 
     /**
@@ -352,166 +352,166 @@ public class HttpHelper implements Api {
      * are sent empty, and usdtType and usdtPhoneCode carry the details instead.
      */
     public Observable<Object> addNumberBankCard(String usdtNumber, String withdrawPwd, String userName, String usdtType, String usdtPhoneCode) {
-        return s.K0("api/loged/addBankCard")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("cardNumber", usdtNumber)
-                .E1("bankName", "")
-                .E1("subBank", "")
-                .E1("withdrawPassword", withdrawPwd)
-                .E1("personName", userName)
-                .E1("usdtType", usdtType)
-                .E1("usdtPhoneCode", usdtPhoneCode)
-                .E1("bankCode", "")
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/addBankCard")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("cardNumber", usdtNumber)
+                .add("bankName", "")
+                .add("subBank", "")
+                .add("withdrawPassword", withdrawPwd)
+                .add("personName", userName)
+                .add("usdtType", usdtType)
+                .add("usdtPhoneCode", usdtPhoneCode)
+                .add("bankCode", "")
+                .asResponse(Object.class);
     }
 
     public Observable<GtLotteryEntity> getGtLottery(String platformCode) {
-        return s.K0("api/guest/gtLottery/init")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("lotteryType", platformCode)
-                .Y(GtLotteryEntity.class);
+        return RxHttp.postForm("api/guest/gtLottery/init")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("lotteryType", platformCode)
+                .asResponse(GtLotteryEntity.class);
     }
 
     public Observable<List<BetEntity>> betting(List<Cart.CartItem> list) {
         // The whole cart is turned into one string by f_2().z and sent as the single field
         // list_str, not as one field per item.
         String listStr = new f_2().z(list);
-        return s.K0("api/loged/bet/bettingListIOS")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("list_str", listStr)
-                .Z(BetEntity.class);
+        return RxHttp.postForm("api/loged/bet/bettingListIOS")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("list_str", listStr)
+                .asResponseList(BetEntity.class);
     }
 
     public Observable<Object> bettingList(String jsonVo, boolean isList) {
         // isList picks between two endpoints that take the same fields, a token and a jsonVo
         // string built by the caller.
-        return s.K0(isList ? "api/guest/gtLottery/bettingList" : "api/guest/gtLottery/bettingGt")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("jsonVo", jsonVo)
-                .Y(Object.class);
+        return RxHttp.postForm(isList ? "api/guest/gtLottery/bettingList" : "api/guest/gtLottery/bettingGt")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("jsonVo", jsonVo)
+                .asResponse(Object.class);
     }
 
     public Observable<String> getTime() {
         // Unlike the other calls, this one uses an absolute address built from baseUrl and returns
         // the raw response as a String.
-        return s.q0(baseUrl + "/api/date").F();
+        return RxHttp.get(baseUrl + "/api/date").asString();
     }
 
     public Observable<ListBaseEntity<DrawHistoryEntity>> getResultList(int pageNo, int pageSize, long startDate, long endDate, String period, String lotteryType) {
-        return s.K0("api/guest/gtLottery/getResultList")
-                .E1("pageSize", pageSize)
-                .E1("pageNo", pageNo)
-                .E1("startDate", startDate)
-                .E1("endDate", endDate)
-                .E1("period", period)
-                .E1("lotteryType", lotteryType)
-                .a0(DrawHistoryEntity.class);
+        return RxHttp.postForm("api/guest/gtLottery/getResultList")
+                .add("pageSize", pageSize)
+                .add("pageNo", pageNo)
+                .add("startDate", startDate)
+                .add("endDate", endDate)
+                .add("period", period)
+                .add("lotteryType", lotteryType)
+                .asResponseListBaseEntity(DrawHistoryEntity.class);
     }
 
     public Observable<ListBaseEntity<MyBettingHistoryEntity>> userBetRecords(int pageNo, int pageSize, long startDate, long endDate, String status, String period, String lotteryType) {
-        return s.K0("api/guest/gtLottery/userBetRecords")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageSize", pageSize)
-                .E1("pageNo", pageNo)
-                .E1("startDate", startDate)
-                .E1("endDate", endDate)
-                .E1("status", status)
-                .E1("period", period)
-                .E1("lotteryType", lotteryType)
-                .a0(MyBettingHistoryEntity.class);
+        return RxHttp.postForm("api/guest/gtLottery/userBetRecords")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageSize", pageSize)
+                .add("pageNo", pageNo)
+                .add("startDate", startDate)
+                .add("endDate", endDate)
+                .add("status", status)
+                .add("period", period)
+                .add("lotteryType", lotteryType)
+                .asResponseListBaseEntity(MyBettingHistoryEntity.class);
     }
 
     public Observable<ListBaseEntity<TaskEntity>> getTaskList(String taskType, int page) {
-        return s.K0("api/guest/getTaskList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .E1("taskType", taskType)
-                .a0(TaskEntity.class);
+        return RxHttp.postForm("api/guest/getTaskList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .add("taskType", taskType)
+                .asResponseListBaseEntity(TaskEntity.class);
     }
 
     public Observable<List<HotGameEntity>> getHotGame() {
-        return s.K0("api/game/guest/newHeatGamePlatform").Z(HotGameEntity.class);
+        return RxHttp.postForm("api/game/guest/newHeatGamePlatform").asResponseList(HotGameEntity.class);
     }
 
     public Observable<List<RegisterItemEntity>> getRegisterItem() {
-        return s.K0("api/guest/queryRegisterItem").Z(RegisterItemEntity.class);
+        return RxHttp.postForm("api/guest/queryRegisterItem").asResponseList(RegisterItemEntity.class);
     }
 
     public Observable<List<HelpArticleEntity>> getQuestions() {
-        return s.K0("api/guest/articleType").Z(HelpArticleEntity.class);
+        return RxHttp.postForm("api/guest/articleType").asResponseList(HelpArticleEntity.class);
     }
 
     public Observable<List<OfferArticleTypeEntity>> getPromotionTypeList() {
-        return s.K0("api/guest/queryBonusArticleTypeList").Z(OfferArticleTypeEntity.class);
+        return RxHttp.postForm("api/guest/queryBonusArticleTypeList").asResponseList(OfferArticleTypeEntity.class);
     }
 
     public Observable<ListBaseEntity<OfferArticleEntity>> getPromotionList(int id, int page) {
-        return s.K0("api/guest/queryBonusArticleInfoList")
-                .E1("typeId", id)
-                .E1("platform", "app")
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .a0(OfferArticleEntity.class);
+        return RxHttp.postForm("api/guest/queryBonusArticleInfoList")
+                .add("typeId", id)
+                .add("platform", "app")
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .asResponseListBaseEntity(OfferArticleEntity.class);
     }
 
     public Observable<OfferInfoDetailModel> getPromotionDetail(int id) {
-        return s.K0("api/guest/queryBonusArticleInfoDetail")
-                .E1("infoId", id).Y(OfferInfoDetailModel.class);
+        return RxHttp.postForm("api/guest/queryBonusArticleInfoDetail")
+                .add("infoId", id).asResponse(OfferInfoDetailModel.class);
     }
 
     /**
      * Result is decoded as a Double, so the response body must be a number.
      */
     public Observable<Double> getWithdrawalLimit() {
-        return s.K0("api/loged/minLimit")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(Double.class);
+        return RxHttp.postForm("api/loged/minLimit")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(Double.class);
     }
 
     public Observable<String> withdrawal(String money, int recordId, String moneyPwd, String usdtNum) {
         // The request is built in steps here because one field is optional.
-        v postString = s.K0("api/loged/applyWithdraw");
-        postString.E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("amount", money)
-                .E1("userBankId", recordId)
-                .E1("withdrawPWD", moneyPwd);
+        RxHttpFormParam postString = RxHttp.postForm("api/loged/applyWithdraw");
+        postString.add("UUID", AppState.tokenLiveData.getValue())
+                .add("amount", money)
+                .add("userBankId", recordId)
+                .add("withdrawPWD", moneyPwd);
         // TextUtils.isEmpty is true for both null and "", so usdtAmount is sent only when it has
         // at least one character. deposit, by contrast, always sends usdtAmount.
         if (!TextUtils.isEmpty(usdtNum)) {
-            postString.E1("usdtAmount", usdtNum);
+            postString.add("usdtAmount", usdtNum);
         }
-        return postString.Y(String.class);
+        return postString.asResponse(String.class);
     }
 
     public Observable<Object> getDepositReturn(int id) {
-        return s.K0("api/guest/getRealTimeAmount")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("configId", id)
-                .Y(Object.class);
+        return RxHttp.postForm("api/guest/getRealTimeAmount")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("configId", id)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> reviseLoginPwd(String oldPwd, String newPwd, String confirmPwd) {
-        return s.K0("api/loged/updateLoginPassword")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("oldPW", oldPwd)
-                .E1("newPW", newPwd)
-                .E1("confirmNew", confirmPwd)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/updateLoginPassword")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("oldPW", oldPwd)
+                .add("newPW", newPwd)
+                .add("confirmNew", confirmPwd)
+                .asResponse(Object.class);
     }
 
     public Observable<ListBaseEntity<LatestEntity>> depositOrder(int page) {
-        return s.K0("api/logged/depositOrder/list")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .a0(LatestEntity.class);
+        return RxHttp.postForm("api/logged/depositOrder/list")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .asResponseListBaseEntity(LatestEntity.class);
     }
 
     public Observable<List<BankListEntity>> getBankList() {
-        return s.K0("api/logged/inBanks/list")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Z(BankListEntity.class);
+        return RxHttp.postForm("api/logged/inBanks/list")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponseList(BankListEntity.class);
     }
 
     /**
@@ -519,46 +519,46 @@ public class HttpHelper implements Api {
      * sent under the key status.
      */
     public Observable<ListBaseEntity<CricketBetRecordEntity>> getBets(int pageNo, String period) {
-        return s.K0("api/loged/bet/getBets")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageIndex", pageNo)
-                .E1("pageSize", AppState.pageSize)
-                .E1("status", period)
-                .a0(CricketBetRecordEntity.class);
+        return RxHttp.postForm("api/loged/bet/getBets")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageIndex", pageNo)
+                .add("pageSize", AppState.pageSize)
+                .add("status", period)
+                .asResponseListBaseEntity(CricketBetRecordEntity.class);
     }
 
     /**
      * platformCode is always "-1" here. startDate and endDate go out as startTime and endTime.
      */
     public Observable<BetHistoryBaseEntity> getBetRecord(int gameType, long startDate, long endDate, int page) {
-        return s.K0("api/game/logged/newGameHistory")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("platformCode", "-1")
-                .E1("gameType", gameType)
-                .E1("pageSize", AppState.pageSize)
-                .E1("startTime", startDate)
-                .E1("endTime", endDate)
-                .E1("pageNo", page)
-                .Y(BetHistoryBaseEntity.class);
+        return RxHttp.postForm("api/game/logged/newGameHistory")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("platformCode", "-1")
+                .add("gameType", gameType)
+                .add("pageSize", AppState.pageSize)
+                .add("startTime", startDate)
+                .add("endTime", endDate)
+                .add("pageNo", page)
+                .asResponse(BetHistoryBaseEntity.class);
     }
 
     public Observable<Object> readMsg(long id) {
-        return s.K0("api/loged/updateMsgSite")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("msgId", id)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/updateMsgSite")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("msgId", id)
+                .asResponse(Object.class);
     }
 
     /**
      * isRead is sent as read=1 when true and read=0 when false.
      */
     public Observable<ListBaseEntity<UserMsgEntity>> getMsgList(int page, boolean isRead) {
-        return s.K0("api/loged/getMsgSiteList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageSize", AppState.pageSize)
-                .E1("pageNo", page)
-                .E1("read", isRead ? 1 : 0)
-                .a0(UserMsgEntity.class);
+        return RxHttp.postForm("api/loged/getMsgSiteList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageSize", AppState.pageSize)
+                .add("pageNo", page)
+                .add("read", isRead ? 1 : 0)
+                .asResponseListBaseEntity(UserMsgEntity.class);
     }
 
     /**
@@ -566,10 +566,10 @@ public class HttpHelper implements Api {
      * configId.
      */
     public Observable<Object> applyBonus(int i) {
-        return s.K0("api/deposit/applyBonus")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("configId", i)
-                .Y(Object.class);
+        return RxHttp.postForm("api/deposit/applyBonus")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("configId", i)
+                .asResponse(Object.class);
     }
 
     /**
@@ -577,49 +577,49 @@ public class HttpHelper implements Api {
      * betOrderNo.
      */
     public Observable<Object> applyBonus(int configId, String platformKey, String applyAmount, String orderNumber) {
-        return s.K0("api/deposit/applyBonus")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("configId", configId)
-                .E1("platformKey", platformKey)
-                .E1("applyAmount", applyAmount)
-                .E1("betOrderNo", orderNumber)
-                .Y(Object.class);
+        return RxHttp.postForm("api/deposit/applyBonus")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("configId", configId)
+                .add("platformKey", platformKey)
+                .add("applyAmount", applyAmount)
+                .add("betOrderNo", orderNumber)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> applyPrivateCustomBonus(int id) {
-        return s.K0("api/applyBonus/applyPrivateCustomBonus")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("bonusId", id)
-                .Y(Object.class);
+        return RxHttp.postForm("api/applyBonus/applyPrivateCustomBonus")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("bonusId", id)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> deleteMsg(String ids) {
-        return s.K0("api/loged/deleteMsgSite")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("ids", ids)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/deleteMsgSite")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("ids", ids)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> sendMsg(String title, String content, int type) {
-        return s.K0("api/loged/insertMsgSite")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("title", title)
-                .E1("content", content)
-                .E1("msgType", type)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/insertMsgSite")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("title", title)
+                .add("content", content)
+                .add("msgType", type)
+                .asResponse(Object.class);
     }
 
     public Observable<MyTeamInfoEntity> getMyTeamInfo() {
-        return s.K0("api/userPromote/queryMyTeamInfo")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(MyTeamInfoEntity.class);
+        return RxHttp.postForm("api/userPromote/queryMyTeamInfo")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(MyTeamInfoEntity.class);
     }
 
     public Observable<Object> applyInviteBonus(int id) {
-        return s.K0("api/loged/getInviteBonus")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("id", id)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/getInviteBonus")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("id", id)
+                .asResponse(Object.class);
     }
 
     /**
@@ -627,26 +627,26 @@ public class HttpHelper implements Api {
      * entries from a single call.
      */
     public Observable<List<InviteListEntity>> getInviteList() {
-        return s.K0("api/loged/inviteList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", 1)
-                .E1("pageSize", 100)
-                .Z(InviteListEntity.class);
+        return RxHttp.postForm("api/loged/inviteList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", 1)
+                .add("pageSize", 100)
+                .asResponseList(InviteListEntity.class);
     }
 
     public Observable<List<DepositInfoEntity>> getDepositInfo(String payCode) {
-        return s.K0("api/loged/payConfig/v2")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("payCode", payCode)
-                .E1("deviceType", "mobile")
-                .Z(DepositInfoEntity.class);
+        return RxHttp.postForm("api/loged/payConfig/v2")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("payCode", payCode)
+                .add("deviceType", "mobile")
+                .asResponseList(DepositInfoEntity.class);
     }
 
     public Observable<List<PayTypeEntity>> getDepositTypeList() {
-        return s.K0("api/loged/payType/v2")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("deviceType", "mobile")
-                .Z(PayTypeEntity.class);
+        return RxHttp.postForm("api/loged/payType/v2")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("deviceType", "mobile")
+                .asResponseList(PayTypeEntity.class);
     }
 
     /**
@@ -654,108 +654,108 @@ public class HttpHelper implements Api {
      * at 2.
      */
     public Observable<DepositReceiptEntity> deposit(int payId, String payerName, String payCode, String money, String payerBank, String picUrl, String usdtCount) {
-        return s.K0("api/bankpay/inPayOrder")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("payId", payId)
-                .E1("payerName", payerName)
-                .E1("payCode", payCode)
-                .E1("amount", money)
-                .E1("payerBank", payerBank)
-                .E1("imgUrl", picUrl)
-                .E1("usdtAmount", usdtCount)
-                .E1("deviceSource", 2)
-                .Y(DepositReceiptEntity.class);
+        return RxHttp.postForm("api/bankpay/inPayOrder")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("payId", payId)
+                .add("payerName", payerName)
+                .add("payCode", payCode)
+                .add("amount", money)
+                .add("payerBank", payerBank)
+                .add("imgUrl", picUrl)
+                .add("usdtAmount", usdtCount)
+                .add("deviceSource", 2)
+                .asResponse(DepositReceiptEntity.class);
     }
 
     public Observable<Object> cancelOrder(int orderId) {
-        return s.K0("api/logged/cancelOrder")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("orderId", orderId)
-                .Y(Object.class);
+        return RxHttp.postForm("api/logged/cancelOrder")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("orderId", orderId)
+                .asResponse(Object.class);
     }
 
     public Observable<ListBaseEntity<OrderEntity>> getTransactionRecord(int moneyType, long beginTime, long endTime, int pageNo) {
-        return s.K0("api/loged/myBalanceList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("startTime", beginTime)
-                .E1("endTime", endTime)
-                .E1("payType", moneyType)
-                .E1("pageNo", pageNo)
-                .E1("pageSize", AppState.pageSize)
-                .a0(OrderEntity.class);
+        return RxHttp.postForm("api/loged/myBalanceList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("startTime", beginTime)
+                .add("endTime", endTime)
+                .add("payType", moneyType)
+                .add("pageNo", pageNo)
+                .add("pageSize", AppState.pageSize)
+                .asResponseListBaseEntity(OrderEntity.class);
     }
 
     public Observable<ListBaseEntity<OfferLockEntity>> getFrozenFundList(String lockType, long startTime, String platformCode, String status, String type, int page) {
-        return s.K0("api/loged/queryUserLockAmount")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("lockType", lockType)
-                .E1("startTime", startTime)
-                .E1("platformCode", platformCode)
-                .E1("status", status)
-                .E1("type", type)
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .a0(OfferLockEntity.class);
+        return RxHttp.postForm("api/loged/queryUserLockAmount")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("lockType", lockType)
+                .add("startTime", startTime)
+                .add("platformCode", platformCode)
+                .add("status", status)
+                .add("type", type)
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .asResponseListBaseEntity(OfferLockEntity.class);
     }
 
     public Observable<String> selfUnlock(String lockType, int id) {
-        return s.K0("api/loged/selfUnlockAmount")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("lockType", lockType)
-                .E1("id", id)
-                .Y(String.class);
+        return RxHttp.postForm("api/loged/selfUnlockAmount")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("lockType", lockType)
+                .add("id", id)
+                .asResponse(String.class);
     }
 
     public Observable<Object> sendEmailCode(String email) {
-        return s.K0("api/loged/email")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("email", email)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/email")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("email", email)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> confirmEmail(String email, String confirmCode) {
-        return s.K0("api/loged/confirmEmail")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("email", email)
-                .E1("confirmCode", confirmCode)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/confirmEmail")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("email", email)
+                .add("confirmCode", confirmCode)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> sendPhoneCode(String phone) {
-        return s.K0("api/loged/sendPhone")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("phone", phone)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/sendPhone")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("phone", phone)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> confrimPhone(String phone, String phoneYzm) {
-        return s.K0("api/loged/confirmPhone")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("phone", phone)
-                .E1("phoneYzm", phoneYzm)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/confirmPhone")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("phone", phone)
+                .add("phoneYzm", phoneYzm)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> confrimRealName(String userName) {
-        return s.K0("api/loged/confirmRealName")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("userName", userName)
-                .E1("idNumber", "")
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/confirmRealName")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("userName", userName)
+                .add("idNumber", "")
+                .asResponse(Object.class);
     }
 
     public Observable<PerformanceEntity> getDailyPromoteInfo(String timeType, int gameType) {
-        return s.K0("api/userPromote/queryMyDailyPromoteInfo")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("timeType", timeType)
-                .E1("gameType", gameType)
-                .Y(PerformanceEntity.class);
+        return RxHttp.postForm("api/userPromote/queryMyDailyPromoteInfo")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("timeType", timeType)
+                .add("gameType", gameType)
+                .asResponse(PerformanceEntity.class);
     }
 
     public Observable<List<RebateRatioEntity>> queryPromoteLevelList() {
-        return s.K0("api/userPromote/queryPromoteLevelList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Z(RebateRatioEntity.class);
+        return RxHttp.postForm("api/userPromote/queryPromoteLevelList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponseList(RebateRatioEntity.class);
     }
 
     /**
@@ -763,15 +763,15 @@ public class HttpHelper implements Api {
      * traceId under the same key.
      */
     public Observable<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int openState, int page, String traceId) {
-        return s.K0("api/userPromote/queryDailyPromoteList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .E1("timeType", timeType)
-                .E1("gameType", gameType)
-                .E1("type", openState)
-                .E1("userAccount", traceId)
-                .a0(TeamPerformanceEntity.class);
+        return RxHttp.postForm("api/userPromote/queryDailyPromoteList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .add("timeType", timeType)
+                .add("gameType", gameType)
+                .add("type", openState)
+                .add("userAccount", traceId)
+                .asResponseListBaseEntity(TeamPerformanceEntity.class);
     }
 
     /**
@@ -779,110 +779,110 @@ public class HttpHelper implements Api {
      * kept. queryBelongTotalInfo does the same.
      */
     public Observable<TotalInfoEntity> queryTeamTotalInfo() {
-        return s.K0("api/userPromote/queryTeamTotalInfo")
-                .E1("uuid", AppState.tokenLiveData.getValue())
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(TotalInfoEntity.class);
+        return RxHttp.postForm("api/userPromote/queryTeamTotalInfo")
+                .add("uuid", AppState.tokenLiveData.getValue())
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(TotalInfoEntity.class);
     }
 
     public Observable<ListBaseEntity<CommissionWithdrawRecordEntity>> queryMyPromoteGiftLogList(int page) {
-        return s.K0("api/userPromote/queryMyPromoteGiftLogList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .a0(CommissionWithdrawRecordEntity.class);
+        return RxHttp.postForm("api/userPromote/queryMyPromoteGiftLogList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .asResponseListBaseEntity(CommissionWithdrawRecordEntity.class);
     }
 
     public Observable<Object> commissionWithdraw(String amount) {
-        return s.K0("api/userPromote/withdrawMyPromoteAmount")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("withdrawAmount", amount)
-                .Y(Object.class);
+        return RxHttp.postForm("api/userPromote/withdrawMyPromoteAmount")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("withdrawAmount", amount)
+                .asResponse(Object.class);
     }
 
     public Observable<Object> updateWithdrawPW(String oldWithdrawPSW, String newWithdrawPSW, String phoneYzm) {
-        return s.K0("api/loged/updateWithdrawPW")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("phoneYzm", phoneYzm)
-                .E1("oldWithdrawPSW", oldWithdrawPSW)
-                .E1("newWithdrawPSW", newWithdrawPSW)
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/updateWithdrawPW")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("phoneYzm", phoneYzm)
+                .add("oldWithdrawPSW", oldWithdrawPSW)
+                .add("newWithdrawPSW", newWithdrawPSW)
+                .asResponse(Object.class);
     }
 
     public Observable<TotalInfoEntity> queryBelongTotalInfo() {
-        return s.K0("api/userPromote/queryBelongTotalInfo")
-                .E1("uuid", AppState.tokenLiveData.getValue())
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(TotalInfoEntity.class);
+        return RxHttp.postForm("api/userPromote/queryBelongTotalInfo")
+                .add("uuid", AppState.tokenLiveData.getValue())
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(TotalInfoEntity.class);
     }
 
     public Observable<ListBaseEntity<TeamListEntity>> queryBelongList(int page, String traceId) {
-        return s.K0("api/userPromote/queryBelongList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .E1("userAccount", traceId)
-                .a0(TeamListEntity.class);
+        return RxHttp.postForm("api/userPromote/queryBelongList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .add("userAccount", traceId)
+                .asResponseListBaseEntity(TeamListEntity.class);
     }
 
     public Observable<ListBaseEntity<TeamListEntity>> queryTeamList(int page, String traceId) {
-        return s.K0("api/userPromote/queryTeamList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .E1("pageNo", page)
-                .E1("pageSize", AppState.pageSize)
-                .E1("userAccount", traceId)
-                .a0(TeamListEntity.class);
+        return RxHttp.postForm("api/userPromote/queryTeamList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .add("pageNo", page)
+                .add("pageSize", AppState.pageSize)
+                .add("userAccount", traceId)
+                .asResponseListBaseEntity(TeamListEntity.class);
     }
 
     public Observable<ListBaseEntity<String>> getHeadTaskList() {
-        return s.K0("api/guest/getHeadTaskList")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .a0(String.class);
+        return RxHttp.postForm("api/guest/getHeadTaskList")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponseListBaseEntity(String.class);
     }
 
     public Observable<Object> upload(String path) {
         // new File throws NullPointerException for a null path. No existence check is made before
         // the file is attached.
-        return s.K0("api/uploadFile")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .D1("file", new File(path))
-                .Y(Object.class);
+        return RxHttp.postForm("api/uploadFile")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .addFile("file", new File(path))
+                .asResponse(Object.class);
     }
 
     public Observable<Object> refreshGameAccount() {
-        return s.K0("api/logged/refreshGameAccount")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(Object.class);
+        return RxHttp.postForm("api/logged/refreshGameAccount")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(Object.class);
     }
 
     public Observable<Object> sendVerify(String phone) {
-        return s.K0("api/guest/phone/sendVerify")
-                .E1("phoneNum", phone)
-                .Y(Object.class);
+        return RxHttp.postForm("api/guest/phone/sendVerify")
+                .add("phoneNum", phone)
+                .asResponse(Object.class);
     }
 
     public Observable<List<FetchImgEntity>> fetchImg(String imgId) {
-        return s.K0("api/guest/fetchImg")
-                .E1("imgCode", imgId)
-                .Z(FetchImgEntity.class);
+        return RxHttp.postForm("api/guest/fetchImg")
+                .add("imgCode", imgId)
+                .asResponseList(FetchImgEntity.class);
     }
 
     public Observable<String> getUsdtRate() {
-        return s.K0("api/loged/usdtRate")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(String.class);
+        return RxHttp.postForm("api/loged/usdtRate")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(String.class);
     }
 
     public Observable<Object> userAgentBonus() {
-        return s.K0("api/loged/userAgentBonus")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/userAgentBonus")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(Object.class);
     }
 
     public Observable<String> logout() {
-        return s.K0("api/loged/logout")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .F();
+        return RxHttp.postForm("api/loged/logout")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asString();
     }
 
     /**
@@ -891,7 +891,7 @@ public class HttpHelper implements Api {
      * App.r = 500.
      */
     public void time() {
-        s.q0(baseUrl + "/api/date").F().subscribe(new Consumer<String>() {
+        RxHttp.get(baseUrl + "/api/date").asString().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 // The response body must be a plain decimal number of milliseconds. Long.parseLong
@@ -909,15 +909,15 @@ public class HttpHelper implements Api {
     }
 
     public Observable<Object> withdrawGames() {
-        return s.K0("api/loged/withdrawGames")
-                .E1("UUID", AppState.tokenLiveData.getValue())
-                .Y(Object.class);
+        return RxHttp.postForm("api/loged/withdrawGames")
+                .add("UUID", AppState.tokenLiveData.getValue())
+                .asResponse(Object.class);
     }
 
     public Observable<ListBaseEntity<GamePlatformEntity>> getPlatform(int gameType) {
-        return s.K0("api/game/guest/gamePlatform")
-                .E1("gameType", gameType)
-                .a0(GamePlatformEntity.class);
+        return RxHttp.postForm("api/game/guest/gamePlatform")
+                .add("gameType", gameType)
+                .asResponseListBaseEntity(GamePlatformEntity.class);
     }
 
     /**
@@ -925,21 +925,21 @@ public class HttpHelper implements Api {
      * of 200, so one call returns at most 200 games for the platform.
      */
     public Observable<ListBaseEntity<SlotGameEntity>> getRummy(String platformCode, int gameType) {
-        return s.K0("api/game/guest/queryAllGameList")
-                .E1("keyword", "")
-                .E1("platformCode", platformCode)
-                .E1("frontType", 2)
-                .E1("pageNo", 1)
-                .E1("pageSize", 200)
-                .E1("gameType", gameType)
-                .a0(SlotGameEntity.class);
+        return RxHttp.postForm("api/game/guest/queryAllGameList")
+                .add("keyword", "")
+                .add("platformCode", platformCode)
+                .add("frontType", 2)
+                .add("pageNo", 1)
+                .add("pageSize", 200)
+                .add("gameType", gameType)
+                .asResponseListBaseEntity(SlotGameEntity.class);
     }
 
     /**
      * Returns the raw response as a String, leaving it to the caller to parse.
      */
     public Observable<String> allGamePlatform() {
-        return s.K0("api/game/guest/gamePlatformGroup")
-                .Y(String.class);
+        return RxHttp.postForm("api/game/guest/gamePlatformGroup")
+                .asResponse(String.class);
     }
 }

@@ -13,8 +13,8 @@ import java.util.concurrent.TimeoutException;
 
 import n.b.a.LoginManager;
 
-import p.b0.j.ApiException;
-import p.b0.j.TokenExpiredException;
+import rxhttp.wrapper.exception.ApiException;
+import rxhttp.wrapper.exception.TokenExpiredException;
 
 /**
  * Turns a request failure into a numeric code and a display message. errorCode stays 0 unless the

@@ -6,15 +6,15 @@ import java.io.IOException;
 import java.lang.reflect.Type;
 import java.util.List;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-import n.d.a.NonNull;
+import androidx.annotation.NonNull;
 
-import p.b0.b.Parser;
-import p.b0.i.TypeUtils;
-import p.b0.j.ApiException;
-import p.b0.m.AbstractParser;
-import p.b0.p.ResponseConverter;
+import rxhttp.wrapper.annotation.Parser;
+import rxhttp.wrapper.entity.TypeUtils;
+import rxhttp.wrapper.exception.ApiException;
+import rxhttp.wrapper.parse.AbstractParser;
+import rxhttp.wrapper.utils.ResponseConverter;
 
 /**
  * 自定义解析
@@ -36,8 +36,8 @@ public class ResponseParser<T> extends AbstractParser<T> {
     // Every other case throws ApiException with the code and message.
     @Override
     public T onParse(@NonNull ResponseBody value) throws IOException {
-        final Type type = TypeUtils.a(CommonBaseEntity.class, mType); // 获取当前需要解析的目标实体类类型
-        CommonBaseEntity<T> result = (CommonBaseEntity<T>) ResponseConverter.a(value, type); // 解析为 CommonBaseEntity 包装对象
+        final Type type = TypeUtils.getParameterized(CommonBaseEntity.class, mType); // 获取当前需要解析的目标实体类类型
+        CommonBaseEntity<T> result = (CommonBaseEntity<T>) ResponseConverter.convert(value, type); // 解析为 CommonBaseEntity 包装对象
         T data = result.getData();
         // For String targets, a null data field falls back to msg. For example, code 200 with msg
         // "ok" returns "ok".

@@ -1,11 +1,11 @@
-package p.b0.m;
+package rxhttp.wrapper.parse;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-/** Shim of RxHttp's AbstractParser: holds the target type and turns a body into T. */
+/** Replacement for RxHttp's AbstractParser: holds the target type and turns a body into T. */
 public abstract class AbstractParser<T> {
 
     protected Type mType;

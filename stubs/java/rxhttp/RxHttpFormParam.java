@@ -1,4 +1,4 @@
-package p;
+package rxhttp;
 
 import com.gs.ic7.network.base.ListBaseEntity;
 import com.gs.ic7.network.base.ResponseParser;
@@ -11,24 +11,24 @@ import java.util.Map;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
-import l.ResponseBody;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import p.b0.i.TypeUtils;
-import p.b0.j.TokenExpiredException;
-import p.b0.p.ResponseConverter;
+import okhttp3.ResponseBody;
+import rxhttp.wrapper.entity.TypeUtils;
+import rxhttp.wrapper.exception.TokenExpiredException;
+import rxhttp.wrapper.utils.ResponseConverter;
 
 /**
- * Shim of RxHttp's generated form request (postForm): E1 = add, G1 = addAll, D1 = addFile.
- * Y/Z/a0 parse through the project's ResponseParser (as T, List&lt;T&gt;, ListBaseEntity&lt;T&gt;),
- * l reads the raw body as T and F as text. Requests run on an IO thread; an HTTP 403 means the
+ * Replacement for RxHttp's generated form request (postForm). asResponse, asResponseList and
+ * asResponseListBaseEntity parse through the project's ResponseParser (as T, List&lt;T&gt;,
+ * ListBaseEntity&lt;T&gt;), asClass reads the raw body as T and asString as text. Requests run on an IO thread; an HTTP 403 means the
  * server refused the token and fails with TokenExpiredException("403").
  */
-public final class v {
+public final class RxHttpFormParam {
 
     interface BodyReader<T> {
         T read(ResponseBody body) throws IOException;
@@ -38,50 +38,50 @@ public final class v {
     private final List<String[]> fields = new ArrayList<>();
     private final List<Object[]> files = new ArrayList<>();
 
-    v(String url) {
+    RxHttpFormParam(String url) {
         this.url = url;
     }
 
-    public v E1(String key, Object value) {
+    public RxHttpFormParam add(String key, Object value) {
         fields.add(new String[]{key, value == null ? "" : String.valueOf(value)});
         return this;
     }
 
-    public v G1(Map<String, String> map) {
+    public RxHttpFormParam addAll(Map<String, String> map) {
         if (map != null) {
             for (Map.Entry<String, String> entry : map.entrySet()) {
-                E1(entry.getKey(), entry.getValue());
+                add(entry.getKey(), entry.getValue());
             }
         }
         return this;
     }
 
-    public v D1(String key, File file) {
+    public RxHttpFormParam addFile(String key, File file) {
         files.add(new Object[]{key, file});
         return this;
     }
 
-    public <T> Observable<T> Y(Class<T> type) {
+    public <T> Observable<T> asResponse(Class<T> type) {
         ResponseParser<T> parser = new ResponseParser<>(type);
         return call(request(), parser::onParse);
     }
 
-    public <T> Observable<List<T>> Z(Class<T> type) {
-        ResponseParser<List<T>> parser = new ResponseParser<>(TypeUtils.a(List.class, type));
+    public <T> Observable<List<T>> asResponseList(Class<T> type) {
+        ResponseParser<List<T>> parser = new ResponseParser<>(TypeUtils.getParameterized(List.class, type));
         return call(request(), parser::onParse);
     }
 
-    public <T> Observable<ListBaseEntity<T>> a0(Class<T> type) {
-        ResponseParser<ListBaseEntity<T>> parser = new ResponseParser<>(TypeUtils.a(ListBaseEntity.class, type));
+    public <T> Observable<ListBaseEntity<T>> asResponseListBaseEntity(Class<T> type) {
+        ResponseParser<ListBaseEntity<T>> parser = new ResponseParser<>(TypeUtils.getParameterized(ListBaseEntity.class, type));
         return call(request(), parser::onParse);
     }
 
     @SuppressWarnings("unchecked")
-    public <T> Observable<T> l(Class<T> type) {
-        return call(request(), body -> (T) ResponseConverter.a(body, type));
+    public <T> Observable<T> asClass(Class<T> type) {
+        return call(request(), body -> (T) ResponseConverter.convert(body, type));
     }
 
-    public Observable<String> F() {
+    public Observable<String> asString() {
         return call(request(), ResponseBody::string);
     }
 
@@ -110,14 +110,14 @@ public final class v {
 
     static <T> Observable<T> call(Request request, BodyReader<T> reader) {
         return Observable.fromCallable(() -> {
-            try (Response response = s.CLIENT.newCall(request).execute()) {
+            try (Response response = RxHttp.CLIENT.newCall(request).execute()) {
                 if (response.code() == 403) {
                     throw new TokenExpiredException("403");
                 }
                 if (!response.isSuccessful()) {
                     throw new IOException("HTTP " + response.code() + " " + request.url().encodedPath());
                 }
-                return reader.read(new ResponseBody(response.body()));
+                return reader.read(response.body());
             }
         }).subscribeOn(Schedulers.io());
     }

@@ -1,11 +1,14 @@
-package p.b0.b;
+package rxhttp.wrapper.annotation;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Shim of RxHttp's @Parser: names a parser; p.v's Y/Z/a0 are the methods it stands for. */
+/**
+ * Replacement for RxHttp's @Parser: names a parser; RxHttpFormParam's asResponse,
+ * asResponseList and asResponseListBaseEntity are the methods it stands for.
+ */
 @Retention(RetentionPolicy.SOURCE)
 @Target(ElementType.TYPE)
 public @interface Parser {

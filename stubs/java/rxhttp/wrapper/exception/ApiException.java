@@ -1,11 +1,11 @@
-package p.b0.j;
+package rxhttp.wrapper.exception;
 
 import java.io.IOException;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
- * Shim of RxHttp's ParseException: getLocalizedMessage() gives the server's code, getMessage()
+ * Replacement for RxHttp's ParseException: getLocalizedMessage() gives the server's code, getMessage()
  * its message.
  */
 public class ApiException extends IOException {

@@ -1,4 +1,4 @@
-package p;
+package rxhttp;
 
 import com.gs.ic7.network.HttpHelper;
 
@@ -7,26 +7,26 @@ import java.util.concurrent.TimeUnit;
 import okhttp3.OkHttpClient;
 
 /**
- * Shim of the request factory that RxHttp generates from the project's annotations:
- * K0 = postForm, q0 = get. A path without a scheme is joined to the @DefaultDomain field,
+ * Replacement for the request factory that RxHttp generates from the project's annotations
+ * (RxHttp is not served). A path without a scheme is joined to the @DefaultDomain field,
  * HttpHelper.baseUrl.
  */
-public final class s {
+public final class RxHttp {
 
     static final OkHttpClient CLIENT = new OkHttpClient.Builder()
             .connectTimeout(10, TimeUnit.SECONDS)
             .readTimeout(20, TimeUnit.SECONDS)
             .build();
 
-    private s() {
+    private RxHttp() {
     }
 
-    public static v K0(String path) {
-        return new v(url(path));
+    public static RxHttpFormParam postForm(String path) {
+        return new RxHttpFormParam(url(path));
     }
 
-    public static y q0(String path) {
-        return new y(url(path));
+    public static RxHttpNoBodyParam get(String path) {
+        return new RxHttpNoBodyParam(url(path));
     }
 
     static String url(String path) {

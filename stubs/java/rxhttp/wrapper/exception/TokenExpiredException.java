@@ -1,8 +1,8 @@
-package p.b0.j;
+package rxhttp.wrapper.exception;
 
 import java.io.IOException;
 
-/** Thrown by the HTTP shim when the server refuses the session token (HTTP 403). */
+/** Thrown by RxHttpFormParam when the server refuses the session token (HTTP 403). */
 public class TokenExpiredException extends IOException {
 
     public TokenExpiredException(String state) {

@@ -1,13 +1,13 @@
-package p.b0.p;
+package rxhttp.wrapper.utils;
 
 import com.google.gson.Gson;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import l.ResponseBody;
+import okhttp3.ResponseBody;
 
-/** Shim of RxHttp's converter step: the body's JSON read into the given type with Gson. */
+/** Replacement for RxHttp's converter step: the body's JSON read into the given type with Gson. */
 public final class ResponseConverter {
 
     private static final Gson GSON = new Gson();
@@ -15,7 +15,7 @@ public final class ResponseConverter {
     private ResponseConverter() {
     }
 
-    public static Object a(ResponseBody body, Type type) throws IOException {
+    public static Object convert(ResponseBody body, Type type) throws IOException {
         return GSON.fromJson(body.string(), type);
     }
 }
