@@ -74,6 +74,7 @@ import java.util.Locale;
 
 import n.b.a.m_2;
 import n.b.a.r;
+import com.bumptech.glide.Glide;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -657,9 +658,9 @@ public class MainActivity extends AppCompatActivity {
                         // Only the first image is used. A non-null list must hold at least one
                         // entry.
                         if (fetchImgEntities != null) {
-                            g.b.a.b.G(MainActivity.this).k(fetchImgEntities.get(0).getImgLink())
-                                    .B0(600)
-                                    .p1(ivMainLogo);
+                            Glide.with(MainActivity.this).load(fetchImgEntities.get(0).getImgLink())
+                                    .override(600)
+                                    .into(ivMainLogo);
                         }
 
                     }

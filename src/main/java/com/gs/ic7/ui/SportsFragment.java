@@ -3,7 +3,6 @@ package com.gs.ic7.ui;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
-import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
@@ -49,9 +48,8 @@ import com.youth.banner.Banner;
 import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
-import g.b.a.b;
-import g.b.a.k_2;
-import g.b.a.q.p.j_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -293,12 +291,11 @@ public class SportsFragment extends BaseFragment {
 
             }
             tabSportsPlatform.addTab(tabSportsPlatform.newTab().setCustomView(tabView));
-            k_2<Drawable> thumb =
-                    b.D(getContext())
-                    .k(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoPic())
-                            .y(j_2.c)
-                            .B0(300);
-            thumb.p1(ivSportLogo);
+            Glide.with(getContext())
+                    .load(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoPic())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override(300)
+                    .into(ivSportLogo);
 
         }
         // With an empty list no tab is added and no page is loaded.

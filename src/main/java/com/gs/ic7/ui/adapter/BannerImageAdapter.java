@@ -1,6 +1,5 @@
 package com.gs.ic7.ui.adapter;
 
-import android.graphics.drawable.Drawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -11,10 +10,9 @@ import com.gs.ic7.network.entity.FetchImgEntity;
 import com.gs.ic7.util.ScreenUtil;
 import com.youth.banner.adapter.BannerAdapter;
 
-import g.b.a.b;
-import g.b.a.k_2;
-import g.b.a.q.r.d.e0;
-import g.b.a.u.h_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.util.List;
 
@@ -43,10 +41,10 @@ public class BannerImageAdapter extends BannerAdapter<FetchImgEntity, BannerImag
     public void onBindView(BannerViewHolder holder, FetchImgEntity data, int position, int size) {
         // The image request uses the holder's own context and goes into holder.imageView. The
         // value 5 passes through ScreenUtil.dp2px before use.
-        k_2<Drawable> ded = b.D(holder.imageView.getContext()).k(data.getImgLink());
-        ded.B0(600)
-                .m(h_2.Z0(new e0(ScreenUtil.dp2px(5))))
-                .p1(holder.imageView);
+        Glide.with(holder.imageView.getContext()).load(data.getImgLink())
+                .override(600)
+                .apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dp2px(5))))
+                .into(holder.imageView);
     }
 
     public class BannerViewHolder extends RecyclerView.ViewHolder {

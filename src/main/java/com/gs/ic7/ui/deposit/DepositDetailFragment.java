@@ -39,10 +39,11 @@ import com.luck.picture.lib.listener.OnResultCallbackListener;
 import app.core.AppState;
 import app.bets.error.DialogHelper;
 
-import g.b.a.b;
-import g.b.a.q.a_2;
-import g.b.a.q.p.q_2;
-import g.b.a.u.l.p_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -165,11 +166,11 @@ public class DepositDetailFragment extends BaseFragment {
                         // layout gives them.
                         if (!TextUtils.isEmpty(depositInfoEntity.getRemarkImg())) {
                             llTransactionFee.setVisibility(View.VISIBLE);
-                            b.D(getContext()).k(AppState.imageBaseUrl + depositInfoEntity.getRemarkImg()).p1(ivTransactionFee);
+                            Glide.with(getContext()).load(AppState.imageBaseUrl + depositInfoEntity.getRemarkImg()).into(ivTransactionFee);
                         }
                         if (!TextUtils.isEmpty(depositInfoEntity.getQrCode())) {
                             ivQrCode.setVisibility(View.VISIBLE);
-                            b.D(getContext()).k(AppState.imageBaseUrl + depositInfoEntity.getQrCode()).p1(ivQrCode);
+                            Glide.with(getContext()).load(AppState.imageBaseUrl + depositInfoEntity.getQrCode()).into(ivQrCode);
                         }
                     }
                 }, new OnError() {
@@ -277,21 +278,21 @@ public class DepositDetailFragment extends BaseFragment {
                                         // The URL is stored before the preview loads, so it stays
                                         // set even if the preview below then reports upload_err.
                                         proofUrl = (String) o;
-                                        b.D(getContext()).k(AppState.imageBaseUrl + o).B0(300).r1(new g.b.a.u.g_2<Drawable>() {
+                                        Glide.with(getContext()).load(AppState.imageBaseUrl + o).override(300).listener(new RequestListener<Drawable>() {
                                             @Override
-                                            public boolean a(@Nullable q_2 e, Object model, p_2<Drawable> target, boolean isFirstResource) {
+                                            public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                 hideLoading();
                                                 showToast(getString(R.string.upload_err));
                                                 return false;
                                             }
 
                                             @Override
-                                            public boolean b(Drawable resource, Object model, p_2<Drawable> target, a_2 dataSource, boolean isFirstResource) {
+                                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                                 hideLoading();
                                                 showToast(getString(R.string.success));
                                                 return false;
                                             }
-                                        }).p1(ivUploadImg);
+                                        }).into(ivUploadImg);
                                     }
                                 }, new OnError() {
                                     @Override

@@ -30,8 +30,7 @@ import com.gs.ic7.util.PhoneUtil;
 import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
-import g.b.a.k_2;
-import g.b.a.q.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -39,6 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
 
 /**
  * Shows the games of the first fish platform returned by the server. Tapping a game opens it in
@@ -149,11 +149,11 @@ public class FishFragment extends BaseFragment {
         public void bindItem(BaseViewHolder baseViewHolder, SlotGameEntity item) {
             // The image URL is AppState.imageBaseUrl followed by the item's H5 image path.
             baseViewHolder.setText(R.id.tv_game, item.getGameName());
-            ((k_2) ((k_2) g.b.a.b.D(getContext())
-                    .k(AppState.imageBaseUrl + item.getH5Img())
-                    .y(j_2.c))
-                    .B0(300))
-                    .p1(((ImageView) baseViewHolder.getView(R.id.iv_game)));
+            Glide.with(getContext())
+                    .load(AppState.imageBaseUrl + item.getH5Img())
+                    .diskCacheStrategy(DiskCacheStrategy.DATA)
+                    .override(300)
+                    .into((ImageView) baseViewHolder.getView(R.id.iv_game));
         }
     }
 

@@ -37,8 +37,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import com.youth.banner.listener.OnBannerListener;
 
 import app.core.AppState;
-import g.b.a.k_2;
-import g.b.a.q.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -48,6 +47,7 @@ import java.util.List;
 import java.util.Map;
 
 import n.d.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * 游戏列表
@@ -228,8 +228,8 @@ public class GameListFragment extends BaseFragment {
         @Override
         public void convert(@d_2 BaseViewHolder helper, GamePlatformEntity item) {
             // The logo URL is imageBaseUrl with the item's appLogoImg appended.
-            k_2 load = (k_2) g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + item.getAppLogoImg()).B0(600);
-            ((k_2) load.Q0(new e0(ScreenUtil.dp2px(getContext(),5)))).p1((ImageView) helper.getView(R.id.iv_platform));
+            Glide.with(getContext()).load(AppState.imageBaseUrl + item.getAppLogoImg()).override(600)
+                    .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(),5))).into((ImageView) helper.getView(R.id.iv_platform));
         }
     }
 }

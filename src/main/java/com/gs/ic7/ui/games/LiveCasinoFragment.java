@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Map;
 
 import n.d.a.d_2;
+import com.bumptech.glide.Glide;
 
 /**
  * Live casino screen: a banner, a two-column game grid and two tab rows. The game-type row sets
@@ -154,10 +155,10 @@ public class LiveCasinoFragment extends BaseFragment {
                             ImageView iv = custom.findViewById(R.id.iv_platform);
                             TextView tvName = custom.findViewById(R.id.tv_name);
                             tvName.setText(platformPicInfoEntity.getPlatformName());
-                            g.b.a.b.D(getContext())
-                                    .k(platformPicInfoEntity.getLogoImg())
-                                    .B0(600)
-                                    .p1(iv);
+                            Glide.with(getContext())
+                                    .load(platformPicInfoEntity.getLogoImg())
+                                    .override(600)
+                                    .into(iv);
                             tabLivePlatform.addTab(tabLivePlatform.newTab().setCustomView(custom));
                         }
                         // Selection happens before the listener is attached. No filtering or view
@@ -398,11 +399,11 @@ public class LiveCasinoFragment extends BaseFragment {
         public void convert(@d_2 BaseViewHolder holder, LiveCasinoGameEntity.ListBean item) {
             // The image URL is imageBaseUrl and getH5Img() joined directly, with no separator
             // added, so one of them must supply the slash.
-            g.b.a.b.D(getContext())
-                    .k(AppState.imageBaseUrl + item.getH5Img())
-                    .D0(R.drawable.pic_placeholder)
-                    .B0(600)
-                    .p1((ImageView) holder.getView(R.id.iv_platform));
+            Glide.with(getContext())
+                    .load(AppState.imageBaseUrl + item.getH5Img())
+                    .placeholder(R.drawable.pic_placeholder)
+                    .override(600)
+                    .into((ImageView) holder.getView(R.id.iv_platform));
             holder.setText(R.id.tv_name, item.getGameName());
         }
     }

@@ -35,7 +35,7 @@ import com.luck.picture.lib.tools.SPUtils;
 
 import app.core.AppState;
 
-import g.b.a.q.p.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.ArrayList;
@@ -48,6 +48,7 @@ import java.util.Map;
 import n.d.a.d_2;
 import n.d.a.e_2;
 import io.reactivex.rxjava3.functions.Consumer;
+import com.bumptech.glide.Glide;
 
 /**
  * Lists lottery games under one tab per platform, plus a leading "All" tab; on a failed load it
@@ -82,7 +83,7 @@ public class LotteryListFragment extends BaseFragment {
             ImageView iv = view1.findViewById(R.id.iv_platform);
             TextView tv = view1.findViewById(R.id.tv_name);
             tv.setText(po.getPlatformName());
-            g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + po.getAppLogoImg()).B0(300).p1(iv);
+            Glide.with(getContext()).load(AppState.imageBaseUrl + po.getAppLogoImg()).override(300).into(iv);
             tabLotteryPlatform.addTab(tabLotteryPlatform.newTab().setCustomView(view1));
         }
         // The listener is attached after all tabs are added, so TabLayout's automatic selection of
@@ -222,7 +223,7 @@ public class LotteryListFragment extends BaseFragment {
         @Override
         public void convert(@d_2 BaseViewHolder baseViewHolder, GamePlatformEntity gamePlatformEntity) {
             baseViewHolder.setText(R.id.tv_name, gamePlatformEntity.getPlatformName());
-            g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).y(j_2.c).D0(R.drawable.pic_placeholder).B0(300).p1((ImageView) baseViewHolder.getView(R.id.iv_platform));
+            Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder).override(300).into((ImageView) baseViewHolder.getView(R.id.iv_platform));
         }
     }
 
@@ -238,7 +239,7 @@ public class LotteryListFragment extends BaseFragment {
         @Override
         public void bindItem(BaseViewHolder baseViewHolder, SlotGameEntity gamePlatformEntity) {
             baseViewHolder.setText(R.id.tv_name, gamePlatformEntity.getGameName());
-            g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + gamePlatformEntity.getH5Img()).y(j_2.c).D0(R.drawable.pic_placeholder).B0(300).p1((ImageView) baseViewHolder.getView(R.id.iv_platform));
+            Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getH5Img()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder).override(300).into((ImageView) baseViewHolder.getView(R.id.iv_platform));
         }
     }
 

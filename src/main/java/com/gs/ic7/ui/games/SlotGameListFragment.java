@@ -44,9 +44,8 @@ import com.youth.banner.listener.OnBannerListener;
 
 import app.core.AppState;
 
-import g.b.a.k_2;
-import g.b.a.q.p.j_2;
-import g.b.a.q.r.d.e0;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -54,6 +53,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import com.bumptech.glide.Glide;
 
 /**
  * 游戏列表
@@ -206,8 +206,8 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
                             TextView textView = view.findViewById(R.id.tv_slot_name);
                             textView.setText(gamePlatformEntity.getFullName());
                             textView.setTextColor(getResources().getColor(R.color.white));
-                            ((k_2) g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).B0(600))
-                                    .p1(imageView);
+                            Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).override(600)
+                                    .into(imageView);
                             tabSlotPlatform.getTabAt(i).setCustomView(view);
                         }
                         // Selecting the tab fires onTabSelected, which sets the code and
@@ -319,8 +319,8 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         @Override
         public void bindItem(BaseViewHolder helper, SlotGameEntity item) {
             helper.setText(R.id.tv_game, item.getGameName());
-            ((k_2) ((k_2) ((k_2) g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + item.getH5Img()).y(j_2.c)).B0(300))
-                    .Q0(new e0(ScreenUtil.dp2px(getContext(), 5)))).p1((ImageView) helper.getView(R.id.iv_game));
+            Glide.with(getContext()).load(AppState.imageBaseUrl + item.getH5Img()).diskCacheStrategy(DiskCacheStrategy.DATA).override(300)
+                    .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 5))).into((ImageView) helper.getView(R.id.iv_game));
         }
     }
 }

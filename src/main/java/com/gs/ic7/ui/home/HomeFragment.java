@@ -45,7 +45,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 
 import app.core.AppState;
 
-import g.b.a.q.r.d.e0;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import g.d.d.f_2;
 import com.rxjava.rxlife.RxLife;
 
@@ -58,6 +58,8 @@ import java.util.Map;
 import me.jessyan.autosize.utils.ScreenUtils;
 
 import n.d.a.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 
 public class HomeFragment extends BaseFragment
 {
@@ -334,8 +336,8 @@ public class HomeFragment extends BaseFragment
             int m = ScreenUtil.dp2px(16);
             // No bottom margin; the next icon's 16dp top margin supplies the gap.
             layoutParams.setMargins(m, m, m, 0);
-            g.b.a.b.F(this).k(AppState.imageBaseUrl + liveSlotPlatforms[i].getAppLogoImg()).B0(600).m(g.b.a.u.h_2.Z0(new e0(ScreenUtil.dp2px(16))))
-                    .p1(iv);
+            Glide.with(this).load(AppState.imageBaseUrl + liveSlotPlatforms[i].getAppLogoImg()).override(600).apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dp2px(16))))
+                    .into(iv);
             ll.addView(iv, layoutParams);
             GamePlatformEntity platform = liveSlotPlatforms[i];
             iv.setOnClickListener(new View.OnClickListener() {
@@ -430,8 +432,8 @@ public class HomeFragment extends BaseFragment
                 }
             }
             baseViewHolder.itemView.setLayoutParams(marginLayoutParams);
-            g.b.a.b.D(getContext()).k(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoPic()).B0(600)
-                    .Q0(new e0(ScreenUtil.dp2px(getContext(), 16))).p1((ImageView) baseViewHolder.getView(R.id.iv_game));
+            Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoPic()).override(600)
+                    .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(), 16))).into((ImageView) baseViewHolder.getView(R.id.iv_game));
         }
     }
 

@@ -24,6 +24,7 @@ import g.c.a.d.a.t.g_2;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
+import com.bumptech.glide.Glide;
 
 /**
  * Paged list of promotion articles. Tapping an article opens PromotionDetailFragment with that
@@ -79,7 +80,7 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
             // Each row shows the article name, and loads the picture from its URL into
             // iv_promotion.
             helper.setText(R.id.tv_promotion, item.getArticleName());
-            g.b.a.b.D(getContext()).k(item.getPicUrl()).B0(600).p1((ImageView) helper.getView(R.id.iv_promotion));
+            Glide.with(getContext()).load(item.getPicUrl()).override(600).into((ImageView) helper.getView(R.id.iv_promotion));
         }
     }
 }

@@ -26,7 +26,7 @@ import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.BankCardEntity;
 
-import g.b.a.b;
+import com.bumptech.glide.Glide;
 import app.core.AppState;
 import com.rxjava.rxlife.RxLife;
 
@@ -107,7 +107,7 @@ public class WithdrawalDetailFragment extends BaseFragment {
       loadUsdtRate();
     } else {
       // The logo path is resourceBaseUrl + "/banks/" + bank code + ".png".
-      b.D(getContext()).k(AppState.resourceBaseUrl + "/banks/" + bankData.getBankCode() + ".png").p1(ivBankLogo);
+      Glide.with(getContext()).load(AppState.resourceBaseUrl + "/banks/" + bankData.getBankCode() + ".png").into(ivBankLogo);
     }
 
     // The converted-amount line is made visible only for USDT wallets.
