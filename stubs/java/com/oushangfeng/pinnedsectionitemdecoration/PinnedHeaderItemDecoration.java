@@ -8,24 +8,23 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Replacement for the unserved library com.oushangfeng:PinnedSectionItemDecoration (same name;
- * b = Builder, g = create).
+ * Replacement for the unserved library com.oushangfeng:PinnedSectionItemDecoration (same name).
  * Keeps the header row of the section at the top of the list drawn pinned over the list while it
  * scrolls. A header is any adapter item whose view type is the header type. When the next header
  * scrolls up to the pinned one, it pushes the pinned one out of view.
  */
 public class PinnedHeaderItemDecoration extends RecyclerView.ItemDecoration {
 
-    /** Builder: {@code new b(headerType).g()} gives the decoration. */
-    public static class b {
+    /** {@code new Builder(headerType).create()} gives the decoration. */
+    public static class Builder {
 
         private final int headerType;
 
-        public b(int headerType) {
+        public Builder(int headerType) {
             this.headerType = headerType;
         }
 
-        public PinnedHeaderItemDecoration g() {
+        public PinnedHeaderItemDecoration create() {
             return new PinnedHeaderItemDecoration(headerType);
         }
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 /**
- * Replacement for the ExpandableLayout library (not served), with the member names the project
- * calls: c/d = collapse, e/f = expand, g = isExpanded. A collapsed layout is hidden.
+ * Replacement for the ExpandableLayout library (not served): the members the project calls. A
+ * collapsed layout is hidden.
  */
 public class ExpandableLayout extends FrameLayout {
 
@@ -22,25 +22,25 @@ public class ExpandableLayout extends FrameLayout {
         setVisibility(View.GONE);
     }
 
-    public void c() {
-        d(true);
+    public void collapse() {
+        collapse(true);
     }
 
-    public void d(boolean animate) {
+    public void collapse(boolean animate) {
         expanded = false;
         setVisibility(View.GONE);
     }
 
-    public void e() {
-        f(true);
+    public void expand() {
+        expand(true);
     }
 
-    public void f(boolean animate) {
+    public void expand(boolean animate) {
         expanded = true;
         setVisibility(View.VISIBLE);
     }
 
-    public boolean g() {
+    public boolean isExpanded() {
         return expanded;
     }
 }

@@ -105,13 +105,13 @@ public class TeamTest extends AppTest {
         Object up = activity.getDrawable(R.drawable.arrow_up).getConstantState();
         Object down = activity.getDrawable(R.drawable.arrow_down).getConstantState();
         tap(root.findViewById(R.id.ll_faq_2));
-        assertTrue(page.faq2.g());
+        assertTrue(page.faq2.isExpanded());
         assertEquals(View.VISIBLE, page.faq2.getVisibility());
         assertSame(up, page.faqTitle2.getCompoundDrawablesRelative()[2].getConstantState());
-        assertFalse(page.faq1.g());
+        assertFalse(page.faq1.isExpanded());
         assertEquals(View.GONE, page.faq1.getVisibility());
         tap(root.findViewById(R.id.ll_faq_2));
-        assertFalse(page.faq2.g());
+        assertFalse(page.faq2.isExpanded());
         assertEquals(View.GONE, page.faq2.getVisibility());
         assertSame(down, page.faqTitle2.getCompoundDrawablesRelative()[2].getConstantState());
     }

@@ -23,7 +23,7 @@ import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
 import com.livechatinc.inappchat.ChatWindowActivity;
 
-import g.c.a.d.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import java.util.Arrays;
 import java.util.List;
@@ -55,9 +55,9 @@ public class SupportFragment extends BaseFragment {
         SupportItemAdapter supportItemAdapter = new SupportItemAdapter(R.layout.item_support,
                 Arrays.asList(itemTitles));
         recyclerviewSupport.setAdapter(supportItemAdapter);
-        supportItemAdapter.setOnItemClickListener(new g_2() {
+        supportItemAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Intent intent = new Intent(getActivity(), GameWebActivity.class);
                 Bundle bundle = new Bundle();
                 // Cases follow the fixed order of support_items: 0 live chat, 1 WhatsApp, 2

@@ -1,10 +1,12 @@
 package app.core.base.list.model;
 
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
 /**
  * One row of a sectioned list: either a section header (only a header text) or a data row. The
  * item type is the adapter's view type (BaseHeaderAdapter: 1 = header, 2 = content).
  */
-public class TransactionItem<T> implements g.c.a.d.a.s.b {
+public class TransactionItem<T> implements MultiItemEntity {
 
     private final int itemType;
     private final String header;

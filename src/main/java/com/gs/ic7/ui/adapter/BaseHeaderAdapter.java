@@ -3,15 +3,17 @@ package com.gs.ic7.ui.adapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.oushangfeng.pinnedsectionitemdecoration.utils.FullSpanUtil;
 
 import java.util.List;
 
 /**
- * Multi-type adapter whose items implement g.c.a.d.a.s.b. The onAttached hooks below pass
- * TYPE_HEADER on to g.j.a.e.b.
+ * Multi-type adapter whose items implement MultiItemEntity. The onAttached hooks below pass
+ * TYPE_HEADER on to FullSpanUtil.
  */
-public abstract class BaseHeaderAdapter<T extends g.c.a.d.a.s.b> extends
+public abstract class BaseHeaderAdapter<T extends MultiItemEntity> extends
         BaseMultiItemQuickAdapter<T, BaseViewHolder> {
 
     public static final int TYPE_HEADER = 1;
@@ -30,12 +32,12 @@ public abstract class BaseHeaderAdapter<T extends g.c.a.d.a.s.b> extends
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
         super.onAttachedToRecyclerView(recyclerView);
-        g.j.a.e.b.a(recyclerView, this, TYPE_HEADER);
+        FullSpanUtil.onAttachedToRecyclerView(recyclerView, this, TYPE_HEADER);
     }
 
     @Override
     public void onViewAttachedToWindow(BaseViewHolder holder) {
         super.onViewAttachedToWindow(holder);
-        g.j.a.e.b.b(holder, this, TYPE_HEADER);
+        FullSpanUtil.onViewAttachedToWindow(holder, this, TYPE_HEADER);
     }
 }

@@ -24,7 +24,7 @@ import com.gs.ic7.network.entity.MatchEntity;
 import com.gs.ic7.widget.MatchesView;
 import com.luck.picture.lib.tools.SPUtils;
 
-import g.c.a.d.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import app.core.AppState;
 
 import java.util.List;
@@ -127,9 +127,9 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
            // latest one.
            footAdapter = new FootAdapter(R.layout.text, AppState.helpArticles);
            footholder.recyclerView.setAdapter(footAdapter);
-           footAdapter.setOnItemClickListener(new g_2() {
+           footAdapter.setOnItemClickListener(new OnItemClickListener() {
                @Override
-               public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+               public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                        // The name is URL-encoded, so spaces, "&" or "#" in it stay inside its
                        // value. The lang value comes from the stored "language" preference, which
                        // defaults to "en".

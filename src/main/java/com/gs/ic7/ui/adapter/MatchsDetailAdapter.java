@@ -46,11 +46,11 @@ public class MatchsDetailAdapter
         // State is restored from expandStates, not from the recycled view, so a reused holder
         // shows the state of its new position. An indicator rotation of 180 marks an expanded row.
         if (expandStates.get(position)) {
-            holder.expandLayout.f(false);
+            holder.expandLayout.expand(false);
             holder.indicator.setRotation(180f);
         } else {
             holder.indicator.setRotation(0f);
-            holder.expandLayout.d(false);
+            holder.expandLayout.collapse(false);
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -58,13 +58,13 @@ public class MatchsDetailAdapter
                 // The toggle is decided from holder.expandLayout's current state, and the result
                 // is written back so a later rebind restores it.
                 boolean isExpand;
-                if (holder.expandLayout.g()) {
+                if (holder.expandLayout.isExpanded()) {
                     isExpand = false;
-                    holder.expandLayout.d(false);
+                    holder.expandLayout.collapse(false);
                     holder.indicator.setRotation(0f);
                 } else {
                     isExpand = true;
-                    holder.expandLayout.f(false);
+                    holder.expandLayout.expand(false);
                     holder.indicator.setRotation(180f);
                 }
                 // The key is the position captured at bind time.

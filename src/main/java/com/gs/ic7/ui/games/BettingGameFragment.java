@@ -62,6 +62,8 @@ import java.util.List;
 import java.util.Map;
 
 import n.b.a.c_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 public class BettingGameFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.rl_tabbar)
@@ -570,9 +572,9 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         mRedBtn.setOnCheckedChangeListener(this);
         mYellowBtn.setOnCheckedChangeListener(this);
         mBlueBtn.setOnCheckedChangeListener(this);
-        gameAdapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The put/remove decision uses the tile's state before the toggle below.
                 // refreshShop reads only selectedBets, so calling it before setCheck still shows
                 // the new selection.
@@ -588,9 +590,9 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                 gameAdapter.notifyDataSetChanged();
             }
         });
-        shopAdapter.setOnItemChildClickListener(new g.c.a.d.a.t.e_2() {
+        shopAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_delete) {
                     // The line is removed from shopItems now, and refreshShop later rebuilds the
                     // list from selectedBets.

@@ -39,6 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Shows the games of the first fish platform returned by the server. Tapping a game opens it in
@@ -63,9 +64,9 @@ public class FishFragment extends BaseFragment {
         gameAdapter = new FishGameAdapter(R.layout.item_fish_game, null);
         recyclerview.setAdapter(gameAdapter);
 
-        gameAdapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 // Stops here when requireLogin returns false, so no launch URL is built.
                 if (!AppState.requireLogin(getContext())) return;
                 Map<String, String> map = new HashMap<>();

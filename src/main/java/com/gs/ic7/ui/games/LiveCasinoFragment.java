@@ -53,6 +53,7 @@ import java.util.Map;
 
 import n.d.a.d_2;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Live casino screen: a banner, a two-column game grid and two tab rows. The game-type row sets
@@ -344,9 +345,9 @@ public class LiveCasinoFragment extends BaseFragment {
         adapter = new GameAdapter(R.layout.item_game_platform, null);
         recyclerview.setAdapter(adapter);
         recyclerview.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 2, true));
-        adapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> quickAdapter, @NonNull View view, int position) {
                 // Without a login nothing opens. Login handling is left to AppState.requireLogin.
                 if (!AppState.requireLogin(getContext())) return;
                 Map<String, String> params = new HashMap<>();

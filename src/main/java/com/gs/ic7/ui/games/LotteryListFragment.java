@@ -49,6 +49,7 @@ import n.d.a.d_2;
 import n.d.a.e_2;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.bumptech.glide.Glide;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * Lists lottery games under one tab per platform, plus a leading "All" tab; on a failed load it
@@ -156,9 +157,9 @@ public class LotteryListFragment extends BaseFragment {
         recyclerview.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 2, true));
         gameAdapter = new GameAdapter(R.layout.item_game_platform, null);
         recyclerview.setAdapter(gameAdapter);
-        gameAdapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int i) {
+            public void onItemClick(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int i) {
                 if (!AppState.requireLogin(getContext()))
                     return;
                 Map<String, String> params = new HashMap<String, String>();
@@ -259,9 +260,9 @@ public class LotteryListFragment extends BaseFragment {
         recyclerview_platform.addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 2, true));
         final GamePlatformAdapter platformAdapter = new GamePlatformAdapter(R.layout.item_game_platform, games);
         recyclerview_platform.setAdapter(platformAdapter);
-        platformAdapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
+        platformAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 if (!AppState.requireLogin(getContext()))
                     return;
                 Map<String, String> params = new HashMap<String, String>();

@@ -60,6 +60,7 @@ import me.jessyan.autosize.utils.ScreenUtils;
 import n.d.a.d_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 public class HomeFragment extends BaseFragment
 {
@@ -244,9 +245,9 @@ public class HomeFragment extends BaseFragment
         if (recycler_live_casino.getOnFlingListener() == null) {
             new LeftLinearSnapHelper1().attachToRecyclerView(recycler_live_casino);
         }
-        gameAdapter.setOnItemClickListener(new g.c.a.d.a.t.g_2() {
+        gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Type 1 opens the slot list with no login check. Every other type must pass
                 // requireLogin first.
                 if (gameAdapter.getItem(position).getGameType() == 1) {

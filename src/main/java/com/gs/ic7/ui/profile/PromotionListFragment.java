@@ -20,7 +20,7 @@ import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.OfferArticleEntity;
 import com.gs.ic7.ui.adapter.BaseAdapter;
 
-import g.c.a.d.a.t.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.rxjava.rxlife.RxLife;
 
 import java.util.List;
@@ -50,9 +50,9 @@ public class PromotionListFragment extends BaseFragment<OfferArticleEntity> {
         PromotionAdapter promotionAdapter = new PromotionAdapter(R.layout.item_promotion, null);
         recyclerview.setAdapter(promotionAdapter);
         setupList(promotionAdapter, refreshLayout);
-        promotionAdapter.setOnItemClickListener(new g_2() {
+        promotionAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 Bundle bundle=new Bundle();
                 // The "id" key must match the one read in PromotionDetailFragment.loadData.
                 bundle.putInt("id",promotionAdapter.getItem(position).getId());

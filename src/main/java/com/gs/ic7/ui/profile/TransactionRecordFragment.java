@@ -31,7 +31,7 @@ import com.oushangfeng.pinnedsectionitemdecoration.PinnedHeaderItemDecoration;
 
 import app.core.base.list.model.TransactionItem;
 
-import g.c.a.d.a.v.e_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 
 import com.rxjava.rxlife.RxLife;
 
@@ -183,7 +183,7 @@ public class TransactionRecordFragment extends BaseFragment {
         recyclerviewTransaction.setAdapter(adapter);
         // The 1 here should stay equal to the header view type registered in
         // OrderAdapter.initItemTypes.
-        recyclerviewTransaction.addItemDecoration(new PinnedHeaderItemDecoration.b(1).g());
+        recyclerviewTransaction.addItemDecoration(new PinnedHeaderItemDecoration.Builder(1).create());
         refreshLayout.setOnRefreshListener(() -> refreshData());
         Date toDate = new Date();
         // The first query ends at the current instant. These same values fill the filter dialog's
@@ -299,7 +299,7 @@ public class TransactionRecordFragment extends BaseFragment {
      * buildItemList.
      */
     public class OrderAdapter extends BaseHeaderAdapter<TransactionItem<OrderEntity.CountBean>>
-            implements e_2 {
+            implements LoadMoreModule {
 
         public OrderAdapter(List<TransactionItem<OrderEntity.CountBean>> entities) {
             super(entities);

@@ -109,15 +109,15 @@ public class NewAffiliateFragment extends BaseFragment {
      * changes the layout's state. When g() is true the arrow is set to point down, otherwise up.
      */
     private void toggleFaq(ExpandableLayout expandableLayout, TextView textView) {
-        if (expandableLayout.g()) {
+        if (expandableLayout.isExpanded()) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, this.getResources()
                     .getDrawable(R.drawable.arrow_down), null);
-            expandableLayout.c();
+            expandableLayout.collapse();
         } else {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, this.getResources()
                     .getDrawable(R.drawable.arrow_up), null);
-            expandableLayout.c();
-            expandableLayout.e();
+            expandableLayout.collapse();
+            expandableLayout.expand();
         }
     }
 
