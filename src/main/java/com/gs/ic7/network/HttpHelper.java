@@ -51,7 +51,7 @@ import com.gs.ic7.network.entity.UserInfoEntity;
 import com.gs.ic7.network.entity.UserMsgEntity;
 
 import app.core.AppState;
-import g.d.d.f_2;
+import com.google.gson.Gson;
 
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.functions.Consumer;
@@ -373,9 +373,9 @@ public class HttpHelper implements Api {
     }
 
     public Observable<List<BetEntity>> betting(List<Cart.CartItem> list) {
-        // The whole cart is turned into one string by f_2().z and sent as the single field
+        // The whole cart is turned into one string by Gson().toJson and sent as the single field
         // list_str, not as one field per item.
-        String listStr = new f_2().z(list);
+        String listStr = new Gson().toJson(list);
         return RxHttp.postForm("api/loged/bet/bettingListIOS")
                 .add("UUID", AppState.tokenLiveData.getValue())
                 .add("list_str", listStr)

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.gs.ic7.App;
 
-import g.d.d.EmptyDataException;
+import com.google.gson.EmptyDataException;
 
 import java.net.ConnectException;
 import java.net.SocketTimeoutException;

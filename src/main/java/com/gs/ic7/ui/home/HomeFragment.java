@@ -46,7 +46,7 @@ import com.youth.banner.indicator.RectangleIndicator;
 import app.core.AppState;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
-import g.d.d.f_2;
+import com.google.gson.Gson;
 import com.rxjava.rxlife.RxLife;
 
 import java.lang.reflect.Type;
@@ -61,6 +61,7 @@ import n.d.a.d_2;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.google.gson.reflect.TypeToken;
 
 public class HomeFragment extends BaseFragment
 {
@@ -193,9 +194,9 @@ public class HomeFragment extends BaseFragment
      * leaves its section untouched.
      */
     private void applyPlatformGames(String result) {
-        Type type = new g.d.d.b0.a_2<Map<String, GamePlatformEntity[]>>() {
-        }.h();
-        Map<String, GamePlatformEntity[]> map = new f_2().o(result, type);
+        Type type = new TypeToken<Map<String, GamePlatformEntity[]>>() {
+        }.getType();
+        Map<String, GamePlatformEntity[]> map = new Gson().fromJson(result, type);
         GamePlatformEntity[] sportPlatforms = map.get(String.valueOf(PlatformType.SPORTS.getType()));
         if (sportPlatforms != null) {
             // Sports shows at most 3 icons, rummy and lottery at most 2 (see addGameIcons).
