@@ -64,6 +64,7 @@ import java.util.Map;
 import n.b.a.c_2;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import org.apache.commons.lang3.time.DateUtils;
 
 public class BettingGameFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
     @BindView(R.id.rl_tabbar)
@@ -523,7 +524,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         // the current time.
         Date today = new Date();
         HttpHelper.getInstance().getResultList(0, 50,
-                DateUtil.getZeroClockTimestamp(n.a.a.a.m0.d_2.f(today, -3).getTime()), today.getTime(), "", lotteryType).to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
+                DateUtil.getZeroClockTimestamp(DateUtils.addMonths(today, -3).getTime()), today.getTime(), "", lotteryType).to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<DrawHistoryEntity>>() {
             @Override
             public void accept(ListBaseEntity<DrawHistoryEntity> entity) {
                 drawHistoryAdapter.setNewInstance(entity.getList());

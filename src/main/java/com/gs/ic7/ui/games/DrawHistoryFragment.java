@@ -38,7 +38,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Lists draw results for one lottery type over a time window, loaded page by page through
@@ -242,7 +242,7 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
         // The default window ends at the current time. Its start is derived from the same Date.
         Date date = new Date();
         endTime = date.getTime();
-        startTime = d_2.f(date, -3).getTime();
+        startTime = DateUtils.addMonths(date, -3).getTime();
         recyclerviewBetRecord.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter starts empty. initRefreshList ties it to the refresh layout for loading.
         DrawHistoryAdapter drawHistoryAdapter = new DrawHistoryAdapter(null);

@@ -40,7 +40,7 @@ import io.reactivex.rxjava3.functions.Consumer;
 
 import java.util.Date;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 /**
  * Bet-record list for the signed-in user, filtered by a time window, a bet status and a lottery
@@ -99,7 +99,7 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
         // instant.
         Date date = new Date();
         endTime = date.getTime();
-        startTime = d_2.f(date, -3).getTime();
+        startTime = DateUtils.addMonths(date, -3).getTime();
         startTime = DateUtil.getZeroClockTimestamp(startTime);
 
         recyclerviewBetRecord.setLayoutManager(new LinearLayoutManager(getContext()));

@@ -40,7 +40,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import n.a.a.a.m0.d_2;
+import org.apache.commons.lang3.time.DateUtils;
 
 public class TransactionRecordFragment extends BaseFragment {
 
@@ -189,7 +189,7 @@ public class TransactionRecordFragment extends BaseFragment {
         // The first query ends at the current instant. These same values fill the filter dialog's
         // date labels when it is first built.
         endTime = toDate.getTime();
-        startTime = d_2.f(toDate, -3).getTime();
+        startTime = DateUtils.addMonths(toDate, -3).getTime();
         // refreshData does not show the spinner itself. Every outcome of loadData hides it again.
         refreshLayout.setRefreshing(true);
         refreshData();
@@ -409,13 +409,13 @@ public class TransactionRecordFragment extends BaseFragment {
                         // as it was.
                         switch (index) {
                             case 0:
-                                TransactionRecordFragment.this.startTime = d_2.b(to, -1).getTime();
+                                TransactionRecordFragment.this.startTime = DateUtils.addDays(to, -1).getTime();
                                 break;
                             case 1:
-                                TransactionRecordFragment.this.startTime = d_2.b(from, -7).getTime();
+                                TransactionRecordFragment.this.startTime = DateUtils.addDays(from, -7).getTime();
                                 break;
                             case 2:
-                                TransactionRecordFragment.this.startTime = d_2.f(from, -1).getTime();
+                                TransactionRecordFragment.this.startTime = DateUtils.addMonths(from, -1).getTime();
                                 break;
                         }
                     }
