@@ -28,7 +28,8 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import java.util.Arrays;
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public class SupportFragment extends BaseFragment {
 
@@ -139,12 +140,12 @@ public class SupportFragment extends BaseFragment {
 
     class SupportItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
-        public SupportItemAdapter(int layoutResId, @n.d.a.e_2 List<String> data) {
+        public SupportItemAdapter(int layoutResId, @Nullable List<String> data) {
             super(layoutResId, data);
         }
 
         @Override
-        protected void convert(@d_2 BaseViewHolder helper, String s) {
+        protected void convert(@NotNull BaseViewHolder helper, String s) {
             helper.setText(R.id.tv_item_support, s);
             TextView tv_item_support = (TextView) helper.getView(R.id.tv_item_support);
             Drawable drawable = getContext().getResources().getDrawable(

@@ -15,7 +15,7 @@ import com.gs.ic7.network.entity.BettingCheckBean;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Cart rows for BettingCheckBean. Each row has a buy-number stepper, a computed count, and one
@@ -42,7 +42,7 @@ public class ContentAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewH
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, BettingCheckBean item) {
+    public void convert(@NotNull BaseViewHolder holder, BettingCheckBean item) {
         Button subtraction = (Button) holder.getView(R.id.subtraction);
         TextView item_num = (TextView) holder.getView(R.id.item_num);
         Button add = (Button) holder.getView(R.id.add);

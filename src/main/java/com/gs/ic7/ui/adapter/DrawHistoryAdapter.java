@@ -8,7 +8,7 @@ import com.gs.ic7.network.entity.DrawHistoryEntity;
 
 import java.util.List;
 
-import n.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Rows of past draws: a date built from the period, the period itself, the draw number, and colour
@@ -16,7 +16,7 @@ import n.d.a.e_2;
  */
 public class DrawHistoryAdapter extends BaseAdapter<DrawHistoryEntity> {
 
-    public DrawHistoryAdapter(@e_2 List<DrawHistoryEntity> data) {
+    public DrawHistoryAdapter(@Nullable List<DrawHistoryEntity> data) {
         super(R.layout.fragment_draw_history, data);
     }
 

@@ -9,14 +9,14 @@ import com.gs.ic7.util.DateUtil;
 
 import java.util.List;
 
-import n.d.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Order rows with a status label and optional continue-pay and revoke buttons.
  */
 public class LatestAdapter extends BaseAdapter<LatestEntity> {
 
-    public LatestAdapter(@e_2 List<LatestEntity> data) {
+    public LatestAdapter(@Nullable List<LatestEntity> data) {
         super(R.layout.item_latest, data);
         addChildClickViewIds(R.id.continue_pay, R.id.revoke);
 

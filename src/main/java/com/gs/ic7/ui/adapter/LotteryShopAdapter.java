@@ -15,7 +15,7 @@ import com.gs.ic7.network.entity.BettingCheckBean;
 
 import java.util.List;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bet list rows with the amount and one sub-row per selection, each marked by one of four images.
@@ -44,7 +44,7 @@ public class LotteryShopAdapter extends BaseQuickAdapter<BettingCheckBean, BaseV
     }
 
     @Override
-    public void convert(@d_2 BaseViewHolder holder, BettingCheckBean item) {
+    public void convert(@NotNull BaseViewHolder holder, BettingCheckBean item) {
         // The fields must be refreshed from this holder before use, or the previous row's views
         // would be written.
         bindViews(holder);

@@ -30,8 +30,8 @@ import app.core.AppState;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * One row per key of matches, always followed by a single footer row of help-article links.
@@ -189,12 +189,12 @@ public class MatchsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
     public static class FootAdapter extends BaseQuickAdapter<HelpArticleEntity, BaseViewHolder> {
 
-        public FootAdapter(int layoutResId, @e_2 List<HelpArticleEntity> data) {
+        public FootAdapter(int layoutResId, @Nullable List<HelpArticleEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, HelpArticleEntity item) {
+        public void convert(@NotNull BaseViewHolder holder, HelpArticleEntity item) {
             holder.setText(R.id.text, item.getName());
         }
     }

@@ -46,8 +46,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import com.bumptech.glide.Glide;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 游戏列表
@@ -221,12 +222,12 @@ public class GameListFragment extends BaseFragment {
      * Inner class, because binding uses the fragment's context for image loading.
      */
     public class PlatformAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
-        public PlatformAdapter(int layoutResId, @n.d.a.e_2 List<GamePlatformEntity> data) {
+        public PlatformAdapter(int layoutResId, @Nullable List<GamePlatformEntity> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder helper, GamePlatformEntity item) {
+        public void convert(@NotNull BaseViewHolder helper, GamePlatformEntity item) {
             // The logo URL is imageBaseUrl with the item's appLogoImg appended.
             Glide.with(getContext()).load(AppState.imageBaseUrl + item.getAppLogoImg()).override(600)
                     .transform(new RoundedCorners(ScreenUtil.dp2px(getContext(),5))).into((ImageView) helper.getView(R.id.iv_platform));

@@ -51,9 +51,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Live casino screen: a banner, a two-column game grid and two tab rows. The game-type row sets
@@ -392,12 +393,12 @@ public class LiveCasinoFragment extends BaseFragment {
 
     public class GameAdapter extends BaseQuickAdapter<LiveCasinoGameEntity.ListBean, BaseViewHolder> {
 
-        public GameAdapter(int layoutResId, @n.d.a.e_2 List<LiveCasinoGameEntity.ListBean> data) {
+        public GameAdapter(int layoutResId, @Nullable List<LiveCasinoGameEntity.ListBean> data) {
             super(layoutResId, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder holder, LiveCasinoGameEntity.ListBean item) {
+        public void convert(@NotNull BaseViewHolder holder, LiveCasinoGameEntity.ListBean item) {
             // The image URL is imageBaseUrl and getH5Img() joined directly, with no separator
             // added, so one of them must supply the slash.
             Glide.with(getContext())

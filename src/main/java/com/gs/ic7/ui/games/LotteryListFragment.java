@@ -45,8 +45,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import n.d.a.d_2;
-import n.d.a.e_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 import io.reactivex.rxjava3.functions.Consumer;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
@@ -159,7 +159,7 @@ public class LotteryListFragment extends BaseFragment {
         recyclerview.setAdapter(gameAdapter);
         gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull @d_2 BaseQuickAdapter<?, ?> adapter, @NonNull @d_2 View view, int i) {
+            public void onItemClick(@NonNull @NotNull BaseQuickAdapter<?, ?> adapter, @NonNull @NotNull View view, int i) {
                 if (!AppState.requireLogin(getContext()))
                     return;
                 Map<String, String> params = new HashMap<String, String>();
@@ -217,12 +217,12 @@ public class LotteryListFragment extends BaseFragment {
      */
     public class GamePlatformAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
 
-        public GamePlatformAdapter(int i, @e_2 List<GamePlatformEntity> data) {
+        public GamePlatformAdapter(int i, @Nullable List<GamePlatformEntity> data) {
             super(i, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder baseViewHolder, GamePlatformEntity gamePlatformEntity) {
+        public void convert(@NotNull BaseViewHolder baseViewHolder, GamePlatformEntity gamePlatformEntity) {
             baseViewHolder.setText(R.id.tv_name, gamePlatformEntity.getPlatformName());
             Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getAppLogoImg()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder).override(300).into((ImageView) baseViewHolder.getView(R.id.iv_platform));
         }

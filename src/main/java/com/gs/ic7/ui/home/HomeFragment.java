@@ -57,11 +57,12 @@ import java.util.Map;
 
 import me.jessyan.autosize.utils.ScreenUtils;
 
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.google.gson.reflect.TypeToken;
+import org.jetbrains.annotations.Nullable;
 
 public class HomeFragment extends BaseFragment
 {
@@ -407,12 +408,12 @@ public class HomeFragment extends BaseFragment
      * Two-row horizontal grid of live casino logos sized so three columns fill the screen width.
      */
     public class GameAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
-        public GameAdapter(int item_home_game_sport, @n.d.a.e_2 List<GamePlatformEntity> data) {
+        public GameAdapter(int item_home_game_sport, @Nullable List<GamePlatformEntity> data) {
             super(item_home_game_sport, data);
         }
 
         @Override
-        public void convert(@d_2 BaseViewHolder baseViewHolder, GamePlatformEntity gamePlatformEntity) {
+        public void convert(@NotNull BaseViewHolder baseViewHolder, GamePlatformEntity gamePlatformEntity) {
             int m = ScreenUtils.getScreenSize(requireContext())[0];
             int pd = ScreenUtil.dp2px(16);
             // Three tiles with four 16dp gaps: if 16dp is 48 px on a 1080 px screen, each tile is

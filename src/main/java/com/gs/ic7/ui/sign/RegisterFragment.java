@@ -53,7 +53,7 @@ import java.util.List;
 import java.util.Map;
 
 import n.b.a.c_2;
-import n.d.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONObject;
 
@@ -358,7 +358,7 @@ public class RegisterFragment extends BaseFragment {
 		}
 
 		@Override
-		public void convert(@d_2 BaseViewHolder holder, RegisterInputItem item) {
+		public void convert(@NotNull BaseViewHolder holder, RegisterInputItem item) {
 			// A referral code from install params is filled in and the field locked.
 			if (item.label.equals(getString(R.string.referral)) && !TextUtils.isEmpty(referralCode)) {
 				holder.setText(R.id.et_content, referralCode);
