@@ -33,6 +33,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.google.android.material.snackbar.Snackbar;
 import com.gs.ic7.network.HttpHelper;
@@ -72,9 +73,9 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-import n.b.a.m_2;
-import n.b.a.r;
-import com.bumptech.glide.Glide;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class MainActivity extends AppCompatActivity {
 
@@ -139,7 +140,7 @@ public class MainActivity extends AppCompatActivity {
         // This must follow setContentView. Every @BindView field is null until bind looks it up in
         // the inflated layout.
         ButterKnife.bind(this);
-        n.b.a.c_2.f().v(this);
+        EventBus.getDefault().register(this);
         HttpHelper.getInstance().getQuestions().to(RxLife.toMain(this))
                         .subscribe(new Consumer<List<HelpArticleEntity>>() {
                                 @Override
@@ -217,7 +218,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        n.b.a.c_2.f().A(this);
+        EventBus.getDefault().unregister(this);
         if (updateListener != null) {
             appUpdateManager.e(updateListener);
         }
@@ -840,7 +841,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
 
-    @m_2(threadMode = r.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMessage(String code) {
         // Recognised codes are go_deposit, account_banlance_change, login_success, logout and
         // login_time_out. Any other string is ignored.

@@ -20,8 +20,8 @@ import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.b.a.c_2;
-import n.b.a.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import okhttp3.MediaType;
 import okhttp3.ResponseBody;
 import rxhttp.wrapper.entity.TypeUtils;
@@ -100,7 +100,7 @@ public class NetworkRulesTest extends AppTest {
     public static class StateListener {
         final List<String> states = new ArrayList<>();
 
-        @m_2
+        @Subscribe
         public void onState(String state) {
             states.add(state);
         }
@@ -109,7 +109,7 @@ public class NetworkRulesTest extends AppTest {
     @Test
     public void refusedTokenIsPostedAsLoginTimeOut() {
         StateListener listener = new StateListener();
-        c_2.f().v(listener);
+        EventBus.getDefault().register(listener);
         try {
             ErrorInfo expired = new ErrorInfo(new TokenExpiredException("403"));
             assertNull(expired.getErrorMsg());
@@ -117,7 +117,7 @@ public class NetworkRulesTest extends AppTest {
             assertEquals(1, listener.states.size());
             assertEquals("login_time_out", listener.states.get(0));
         } finally {
-            c_2.f().A(listener);
+            EventBus.getDefault().unregister(listener);
         }
     }
 }

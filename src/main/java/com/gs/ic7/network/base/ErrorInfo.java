@@ -11,7 +11,7 @@ import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.concurrent.TimeoutException;
 
-import n.b.a.LoginManager;
+import org.greenrobot.eventbus.LoginManager;
 
 import rxhttp.wrapper.exception.ApiException;
 import rxhttp.wrapper.exception.TokenExpiredException;

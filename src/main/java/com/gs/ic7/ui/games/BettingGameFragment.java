@@ -61,7 +61,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import org.apache.commons.lang3.time.DateUtils;
@@ -892,7 +892,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         if (countDownTimer != null) {
             countDownTimer.cancel();
         }
-        c_2.f().q("account_banlance_change");
+        EventBus.getDefault().post("account_banlance_change");
     }
 
     @Override

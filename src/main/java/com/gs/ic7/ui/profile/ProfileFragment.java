@@ -10,7 +10,7 @@ import com.gs.ic7.network.base.OnError;
 
 import app.core.AppState;
 import com.rxjava.rxlife.RxLife;
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Profile tab page: the signed-in account and its balance (or a login button for a guest), the
@@ -87,10 +87,10 @@ public class ProfileFragment extends BaseFragment {
         showLoading();
         HttpHelper.getInstance().logout().to(RxLife.toMain(this)).subscribe(result -> {
             hideLoading();
-            c_2.f().q("logout");
+            EventBus.getDefault().post("logout");
         }, (OnError) error -> {
             hideLoading();
-            c_2.f().q("logout");
+            EventBus.getDefault().post("logout");
         });
     }
 }

@@ -25,7 +25,7 @@ import com.gs.ic7.util.TrackingUtil;
 import app.core.AppState;
 import com.rxjava.rxlife.RxLife;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginFragment extends BaseFragment {
 
@@ -121,7 +121,7 @@ public class LoginFragment extends BaseFragment {
                         }
                         // Only the account is remembered; the password is never kept.
                         SPUtil.remove("password");
-                        c_2.f().q("login_success");
+                        EventBus.getDefault().post("login_success");
                         trackEvent(account);
                         getActivity().onBackPressed();
                     } else {

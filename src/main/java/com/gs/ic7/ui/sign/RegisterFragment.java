@@ -52,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 import org.jetbrains.annotations.NotNull;
 
 import org.json.JSONObject;
@@ -338,7 +338,7 @@ public class RegisterFragment extends BaseFragment {
 				// The token goes into the live data first and is then persisted under "UUID".
 				AppState.tokenLiveData.setValue(s);
 				SPUtil.put("UUID", AppState.tokenLiveData.getValue());
-				c_2.f().q("login_success");
+				EventBus.getDefault().post("login_success");
 				navigate(R.id.register_success_fragment, null);
 			}
 		}, new OnError() {

@@ -7,7 +7,7 @@ import butterknife.OnClick;
 import com.gs.ic7.BaseFragment;
 import com.gs.ic7.R;
 
-import n.b.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 public class RegisterSuccessFragment extends BaseFragment {
     @Override
@@ -19,7 +19,7 @@ public class RegisterSuccessFragment extends BaseFragment {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.bt_deposit:
-                c_2.f().q("go_deposit");
+                EventBus.getDefault().post("go_deposit");
                 // falls through to close the screen
             case R.id.iv_close:
                 getActivity().finish();

@@ -1,4 +1,4 @@
-package n.b.a;
+package org.greenrobot.eventbus;
 
 /** Login state changes (such as "login_time_out") posted on the event bus as their name. */
 public final class LoginManager {
@@ -10,6 +10,6 @@ public final class LoginManager {
     }
 
     public void putState(String state) {
-        c_2.f().q(state);
+        EventBus.getDefault().post(state);
     }
 }
