@@ -2,7 +2,9 @@ package app.core;
 
 import com.gs.ic7.MainActivity;
 
-import g.d.a.c.a.a.InstallStateUpdatedListener;
+import com.google.android.play.core.install.InstallState;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
+import com.google.android.play.core.install.model.InstallStatus;
 
 /**
  * Shows the restart prompt once a flexible update has downloaded.
@@ -16,8 +18,8 @@ public class MainActivityListener implements InstallStateUpdatedListener {
     }
 
     @Override
-    public void onStateUpdate(int installStatus) {
-        if (installStatus == DOWNLOADED) {
+    public void onStateUpdate(InstallState state) {
+        if (state.installStatus() == InstallStatus.DOWNLOADED) {
             MainActivity.notifyUpdateDownloaded(activity);
         }
     }

@@ -35,6 +35,11 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 import com.google.android.material.snackbar.Snackbar;
 import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.ErrorInfo;
@@ -62,9 +67,6 @@ import app.core.AppState;
 import app.core.MainActivityListener;
 import app.locale.LocaleUtils;
 
-import g.d.a.c.a.a.a_2;
-import g.d.a.c.a.a.b;
-import g.d.a.c.a.a.c_2;
 import com.rxjava.rxlife.RxLife;
 
 import io.reactivex.rxjava3.functions.Consumer;
@@ -104,7 +106,7 @@ public class MainActivity extends AppCompatActivity {
     TextView tvBalance;
 
 
-    b appUpdateManager;
+    AppUpdateManager appUpdateManager;
 
     /**
      * True means the bar is GONE. Both start false, so the first animateBars call assumes both
@@ -113,7 +115,7 @@ public class MainActivity extends AppCompatActivity {
     private boolean topBarHidden, bottomNavHidden;
 
     // 1 = immediate update, 0 = flexible update
-    private int updateType = 1;
+    private int updateType = AppUpdateType.IMMEDIATE;
     private MainActivityListener updateListener;
     private LiveData<NavController> navControllerLiveData;
     private NavGraph navGraph;
@@ -220,7 +222,7 @@ public class MainActivity extends AppCompatActivity {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         if (updateListener != null) {
-            appUpdateManager.e(updateListener);
+            appUpdateManager.unregisterListener(updateListener);
         }
     }
 
@@ -429,29 +431,28 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void checkAppUpdate() {
-        appUpdateManager = c_2.a(this);
+        appUpdateManager = AppUpdateManagerFactory.create(this);
 
-        appUpdateManager.c().e(appUpdateInfo -> {
-            // 2 = update available
-            if (appUpdateInfo.r() == 2) {
-                if (appUpdateInfo.s() >= 5 /* high priority */) {
+        appUpdateManager.getAppUpdateInfo().addOnSuccessListener(appUpdateInfo -> {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE) {
+                if (appUpdateInfo.updatePriority() >= 5 /* high priority */) {
                     // If the update is a high priority, start an immediate update
-                    updateType = 1;
+                    updateType = AppUpdateType.IMMEDIATE;
                 } else {
                     // If the update is a low priority, start a flexible update
-                    updateType = 0;
+                    updateType = AppUpdateType.FLEXIBLE;
                     // Only the flexible path registers MainActivityListener.
                     updateListener = new MainActivityListener(this);
-                    appUpdateManager.d(updateListener);
+                    appUpdateManager.registerListener(updateListener);
                 }
                 startUpdateFlow(appUpdateInfo, updateType);
             }
         });
     }
 
-    private void startUpdateFlow(a_2 appUpdateInfo, int type) {
+    private void startUpdateFlow(AppUpdateInfo appUpdateInfo, int type) {
         try {
-            appUpdateManager.h(appUpdateInfo, type, this, 0);
+            appUpdateManager.startUpdateFlowForResult(appUpdateInfo, type, this, 0);
         } catch (IntentSender.SendIntentException e) {
             // A failed launch is only logged and is not retried.
             e.printStackTrace();
@@ -489,7 +490,7 @@ public class MainActivity extends AppCompatActivity {
 
     private void showUpdateSnackbar() {
         Snackbar snackbar = Snackbar.make(findViewById(R.id.nav_host_container), "An update has just been downloaded.", Snackbar.LENGTH_INDEFINITE);
-        snackbar.setAction("RESTART", view -> appUpdateManager.b());
+        snackbar.setAction("RESTART", view -> appUpdateManager.completeUpdate());
         snackbar.setActionTextColor(getResources().getColor(R.color.text_color_dark));
         snackbar.show();
     }
@@ -502,12 +503,12 @@ public class MainActivity extends AppCompatActivity {
     public void onResume() {
         super.onResume();
 
-        // Reuses the updateType chosen in checkAppUpdate. It is 1 if that check never set it.
+        // Reuses the updateType chosen in checkAppUpdate. It is IMMEDIATE if that check never set it.
         if (appUpdateManager != null) {
-            appUpdateManager.c()
-                    .e(appUpdateInfo -> {
-                        // 3 = an update flow is already in progress, resume it
-                        if (appUpdateInfo.r() == 3) {
+            appUpdateManager.getAppUpdateInfo()
+                    .addOnSuccessListener(appUpdateInfo -> {
+                        // an update flow is already in progress, resume it
+                        if (appUpdateInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                             startUpdateFlow(appUpdateInfo, updateType);
                         }
                     });

@@ -40,7 +40,6 @@ import java.util.function.BooleanSupplier;
 import app.core.AppState;
 import backend.BackendServer;
 import cn.net.shoot.sharetracesdk.ShareTrace;
-import g.d.a.c.a.a.c_2;
 import io.reactivex.rxjava3.plugins.RxJavaPlugins;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -73,7 +72,6 @@ public abstract class AppTest {
         AppState.unreadCountLiveData.setValue(0);
         AppState.phoneVerifyEnabled = false;
         ShareTrace.installParams = null;
-        c_2.a(null).reset();
     }
 
     @After

@@ -10,11 +10,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 
 import com.google.android.material.badge.BadgeDrawable;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.sign.LoginActivity;
 import com.gs.ic7.widget.PicDialog;
@@ -22,7 +26,11 @@ import com.livechatinc.inappchat.ChatWindowActivity;
 import com.luck.picture.lib.tools.SPUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -31,7 +39,6 @@ import java.util.List;
 
 import app.core.AppState;
 import backend.BackendServer;
-import g.d.a.c.a.a.c_2;
 
 public class MainActivityTest extends AppTest {
 
@@ -191,22 +198,47 @@ public class MainActivityTest extends AppTest {
         return found;
     }
 
+    /** The Play Store's side of the update check: Play's own fake, which offers what a test sets. */
+    @Implements(AppUpdateManagerFactory.class)
+    public static class PlayStore {
+        static FakeAppUpdateManager store;
+
+        @Implementation
+        protected static AppUpdateManager create(Context context) {
+            return store;
+        }
+    }
+
     @Test
+    @Config(shadows = PlayStore.class)
     public void updateCheckChangesNothingUnlessAnUpdateIsOffered() {
+        PlayStore.store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
         startMain();
-        assertTrue(c_2.a(null).getStartedFlows().isEmpty());
-        c_2.a(null).setUpdate(2, 1);
+        assertFalse(PlayStore.store.isConfirmationDialogVisible() || PlayStore.store.isImmediateFlowVisible());
+        offerLowPriorityUpdate();
         MainActivity activity = startMain();
-        assertEquals(0, (int) c_2.a(null).getStartedFlows().get(0));
-        c_2.a(null).notifyDownloaded();
-        idle();
+        assertTrue(PlayStore.store.isConfirmationDialogVisible());
+        downloadUpdate();
         assertNotNull(activity.findViewById(com.google.android.material.R.id.snackbar_text));
         // a destroyed activity is no longer told of downloads
+        offerLowPriorityUpdate();
         ActivityController<MainActivity> gone = startMainController();
         gone.pause().stop().destroy();
-        c_2.a(null).notifyDownloaded();
-        idle();
+        downloadUpdate();
         assertNull(gone.get().findViewById(com.google.android.material.R.id.snackbar_text));
+    }
+
+    private static void offerLowPriorityUpdate() {
+        PlayStore.store = new FakeAppUpdateManager(RuntimeEnvironment.getApplication());
+        PlayStore.store.setUpdateAvailable(2);
+        PlayStore.store.setUpdatePriority(1);
+    }
+
+    private void downloadUpdate() {
+        PlayStore.store.userAcceptsUpdate();
+        PlayStore.store.downloadStarts();
+        PlayStore.store.downloadCompletes();
+        idle();
     }
 
     @Test
