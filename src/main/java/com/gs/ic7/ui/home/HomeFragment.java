@@ -33,7 +33,7 @@ import com.gs.ic7.ui.adapter.MatchsAdapter;
 import com.gs.ic7.ui.cricket.InfoListDialogFragment;
 import com.gs.ic7.ui.sign.HelpCenterFragment;
 import com.gs.ic7.util.BannerClick;
-import com.gs.ic7.util.LeftLinearSnapHelper1;
+import com.gs.ic7.util.LeftLinearSnapHelper;
 import com.gs.ic7.util.ParamsUtil;
 import com.gs.ic7.util.PhoneUtil;
 import com.gs.ic7.util.ScreenUtil;
@@ -245,7 +245,7 @@ public class HomeFragment extends BaseFragment
         recycler_live_casino.setAdapter(gameAdapter);
         // A list set up again keeps the snap helper attached the first time.
         if (recycler_live_casino.getOnFlingListener() == null) {
-            new LeftLinearSnapHelper1().attachToRecyclerView(recycler_live_casino);
+            new LeftLinearSnapHelper().attachToRecyclerView(recycler_live_casino);
         }
         gameAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Snaps a horizontal list so that an item lines up with the left edge.
  */
-public class LeftLinearSnapHelper1 extends LinearSnapHelper {
+public class LeftLinearSnapHelper extends LinearSnapHelper {
 
     private OrientationHelper helper;
 
