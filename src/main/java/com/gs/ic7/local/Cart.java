@@ -167,7 +167,7 @@ public class Cart {
          * Resolved from string resources each time an item is created, so resources must be
          * reachable at that point.
          */
-        public String type = App.a().getString(R.string.winner);
+        public String type = App.getInstance().getString(R.string.winner);
         public String onlyKey;
         public double betAmount;//投注金额
         public double betLimit;//投注限额
@@ -200,36 +200,36 @@ public class Cart {
             return betAmount;
         }
 
-        public void setBetAmount(double correctMoney) {
-            this.betAmount = correctMoney;
+        public void setBetAmount(double betAmount) {
+            this.betAmount = betAmount;
         }
 
         public double getBetLimit() {
             return betLimit;
         }
 
-        public void setBetLimit(double correctMoney) {
-            this.betLimit = correctMoney;
+        public void setBetLimit(double betLimit) {
+            this.betLimit = betLimit;
         }
 
-        public void setBetOdds(double correctMoney) {
-            this.betOdds = correctMoney;
+        public void setBetOdds(double betOdds) {
+            this.betOdds = betOdds;
         }
 
-        public void setKey(String correctMoney) {
-            this.key = correctMoney;
+        public void setKey(String key) {
+            this.key = key;
         }
 
-        public void setOnlyKey(String correctMoney) {
-            this.onlyKey = correctMoney;
+        public void setOnlyKey(String onlyKey) {
+            this.onlyKey = onlyKey;
         }
 
         public String getMatchName() {
             return matchName;
         }
 
-        public void setMatchName(String correctMoney) {
-            this.matchName = correctMoney;
+        public void setMatchName(String matchName) {
+            this.matchName = matchName;
         }
 
         public double getBetOdds() {
@@ -240,24 +240,24 @@ public class Cart {
             return teamName;
         }
 
-        public void setTeamName(String correctMoney) {
-            this.teamName = correctMoney;
+        public void setTeamName(String teamName) {
+            this.teamName = teamName;
         }
 
         public String getBetValueId() {
             return betValueId;
         }
 
-        public void setBetValueId(String correctMoney) {
-            this.betValueId = correctMoney;
+        public void setBetValueId(String betValueId) {
+            this.betValueId = betValueId;
         }
 
         public double getEarnAmount() {
             return earnAmount;
         }
 
-        public void setEarnAmount(double correctMoney) {
-            this.earnAmount = correctMoney;
+        public void setEarnAmount(double earnAmount) {
+            this.earnAmount = earnAmount;
         }
 
         public String getKey() {
@@ -272,24 +272,24 @@ public class Cart {
             return latestOdd;
         }
 
-        public void setLatestOdd(int correctMoney) {
-            this.latestOdd = correctMoney;
+        public void setLatestOdd(int latestOdd) {
+            this.latestOdd = latestOdd;
         }
 
         public String getType() {
             return type;
         }
 
-        public void setType(String correctMoney) {
-            this.type = correctMoney;
+        public void setType(String type) {
+            this.type = type;
         }
 
         public String getMatchStatus() {
             return matchStatus;
         }
 
-        public void setMatchStatus(String correctMoney) {
-            this.matchStatus = correctMoney;
+        public void setMatchStatus(String matchStatus) {
+            this.matchStatus = matchStatus;
         }
 
 
@@ -297,8 +297,8 @@ public class Cart {
             return srMatch;
         }
 
-        public void setSrMatch(int correctMoney) {
-            this.srMatch = correctMoney;
+        public void setSrMatch(int srMatch) {
+            this.srMatch = srMatch;
         }
 
 
@@ -306,24 +306,24 @@ public class Cart {
             return srMarKet;
         }
 
-        public void setSrMarKet(int correctMoney) {
-            this.srMarKet = correctMoney;
+        public void setSrMarKet(int srMarKet) {
+            this.srMarKet = srMarKet;
         }
 
         public boolean isEnabled() {
             return enabled;
         }
 
-        public void setEnabled(boolean correctMoney) {
-            this.enabled = correctMoney;
+        public void setEnabled(boolean enabled) {
+            this.enabled = enabled;
         }
 
         public long getLastUpdate() {
             return lastUpdate;
         }
 
-        public void setLastUpdate(long correctMoney) {
-            this.lastUpdate = correctMoney;
+        public void setLastUpdate(long lastUpdate) {
+            this.lastUpdate = lastUpdate;
         }
     }
 
