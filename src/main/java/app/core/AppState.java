@@ -34,25 +34,25 @@ public class AppState {
     public static String registerMode = "";
     public static String imageBaseUrl = "";
     public static String resourceBaseUrl = "";
-    /** withdrawUsdtVerify: "0" when adding a USDT address needs no SMS code. */
-    public static String sortType = "";
+    /** "0" when adding a USDT address needs no SMS code. */
+    public static String withdrawUsdtVerify = "";
     public static int pageSize = 20;
 
     // from the user's server info
     public static boolean needWithdrawPassword;
-    public static int retryCount;
+    public static int withdrawMethod;
 
     // from the front-end config list
-    public static String accessKey = "";
+    public static String bankServiceLink = "";
     public static String whatsappUrl = "";
     public static String telegramUrl = "";
     public static String gt3BetRule = "";
     public static String gt5BetRule = "";
     public static String gt10BetRule = "";
-    public static String languageCode = "";
-    public static String inviteCode = "";
-    public static String sessionKey = "";
-    public static String searchKeyword = "";
+    public static String agentUrl = "";
+    public static String liveChatUrl = "";
+    public static String updateIntroduction = "";
+    public static String customerServiceUrl = "";
     public static String europeanCupPromotions = "";
 
     public static boolean isLoggedIn() {
@@ -76,6 +76,6 @@ public class AppState {
         registerMode = init.regPhoneType == null ? "" : init.regPhoneType;
         imageBaseUrl = init.staticDomain == null ? "" : init.staticDomain;
         resourceBaseUrl = init.staticUrl == null ? "" : init.staticUrl;
-        sortType = init.withdrawUsdtVerify == null ? "" : init.withdrawUsdtVerify;
+        withdrawUsdtVerify = init.withdrawUsdtVerify == null ? "" : init.withdrawUsdtVerify;
     }
 }

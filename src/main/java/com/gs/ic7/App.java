@@ -24,13 +24,9 @@ public class App extends Application {
     /**
      * Server time minus device time, in milliseconds.
      */
-    public static long r;
+    public static long serverTimeOffset;
 
     public static App getInstance() {
-        return instance;
-    }
-
-    public static App a() {
         return instance;
     }
 

@@ -49,11 +49,7 @@ public abstract class BaseFragment<T> extends Fragment {
     /** The next page the list asks for; 1 is the first. */
     public int page = 1;
 
-    /**
-     * Key of the current captcha picture, sent back with the typed code: login sends deviceId,
-     * register verifyCodeKey.
-     */
-    public String deviceId;
+    /** Key of the current captcha picture, sent back with the typed code. */
     public String verifyCodeKey;
 
     private Unbinder unbinder;
@@ -366,10 +362,9 @@ public abstract class BaseFragment<T> extends Fragment {
      * Makes a new captcha key, keeps it, and shows the picture the server draws for it.
      */
     public void loadCodeImage(ImageView imageView) {
-        deviceId = String.valueOf(System.currentTimeMillis());
-        verifyCodeKey = deviceId;
+        verifyCodeKey = String.valueOf(System.currentTimeMillis());
         Glide.with(this)
-                .load(HttpHelper.baseUrl + "/api/guest/verifyCodeImg?timestamp=" + deviceId)
+                .load(HttpHelper.baseUrl + "/api/guest/verifyCodeImg?timestamp=" + verifyCodeKey)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
                 .into(imageView);
@@ -399,7 +394,7 @@ public abstract class BaseFragment<T> extends Fragment {
         showToast(getString(R.string.copying_successed));
     }
 
-    public void showRecords(String text) {
+    public void copyOrderNo(String text) {
         copyPayAddress(text);
     }
 }

@@ -385,7 +385,7 @@ public class MainActivity extends AppCompatActivity {
         super.attachBaseContext(LocaleUtils.wrapContext(newBase,SPUtils.getInstance().getString("language", "en")));
     }
 
-    public static LiveData getNavControllerLiveData(MainActivity activity) {
+    public static LiveData<NavController> getNavControllerLiveData(MainActivity activity) {
         return activity.navControllerLiveData;
     }
 
@@ -552,14 +552,14 @@ public class MainActivity extends AppCompatActivity {
 
                             switch (entity.getConfigKey()) {
                                 case "agent_url":
-                                    AppState.languageCode = entity.getConfigVal();
+                                    AppState.agentUrl = entity.getConfigVal();
                                     break;
                                 case "whatsapp":
                                     AppState.whatsappUrl = entity.getConfigVal();
 
                                     break;
                                 case "live_chat":
-                                    AppState.inviteCode = entity.getConfigVal();
+                                    AppState.liveChatUrl = entity.getConfigVal();
 
                                     break;
                                 case "telegram":
@@ -567,15 +567,15 @@ public class MainActivity extends AppCompatActivity {
 
                                     break;
                                 case "bank_service":
-                                    AppState.accessKey = entity.getConfigVal();
+                                    AppState.bankServiceLink = entity.getConfigVal();
 
                                     break;
                                 case "app_update_content_introduction":
-                                    AppState.sessionKey = entity.getConfigVal();
+                                    AppState.updateIntroduction = entity.getConfigVal();
 
                                     break;
                                 case "customer_service_system_link":
-                                    AppState.searchKeyword = entity.getConfigVal();
+                                    AppState.customerServiceUrl = entity.getConfigVal();
 
                                     break;
                                 case "help_center":
@@ -727,13 +727,13 @@ public class MainActivity extends AppCompatActivity {
                         AppState.userInfo = entity;
 
                         // Both AppState values come from getWithdrawMethod: the flag is true only
-                        // for 0, and retryCount receives the raw value.
+                        // for 0, and withdrawMethod receives the raw value.
                         if (AppState.userInfo.getServerInfo().getWithdrawMethod() == 0) {
                             AppState.needWithdrawPassword = true;
                         } else {
                             AppState.needWithdrawPassword = false;
                         }
-                        AppState.retryCount = AppState.userInfo.getServerInfo().getWithdrawMethod();
+                        AppState.withdrawMethod = AppState.userInfo.getServerInfo().getWithdrawMethod();
 
                         btMainLogin.setVisibility(View.GONE);
                         btGoRegister.setVisibility(View.GONE);

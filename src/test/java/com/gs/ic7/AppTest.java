@@ -113,7 +113,7 @@ public abstract class AppTest {
 
     /** The NavController of the tab on screen. */
     protected static NavController nav(MainActivity activity) {
-        return (NavController) MainActivity.getNavControllerLiveData(activity).getValue();
+        return MainActivity.getNavControllerLiveData(activity).getValue();
     }
 
     /** The page on screen in the current tab. */

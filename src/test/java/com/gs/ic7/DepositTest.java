@@ -372,7 +372,7 @@ public class DepositTest extends AppTest {
         DepositDetailFragment form = openTransfer(page, 3);
         assertEquals("******@ybl", form.tvPayeeAccount.getText().toString());
         assertEquals(View.GONE, form.btCopyAccount.getVisibility());
-        waitFor("the service key", () -> "#/Service".equals(AppState.accessKey));
+        waitFor("the service key", () -> "#/Service".equals(AppState.bankServiceLink));
         tap(form.tvContactUs);
         assertEquals(R.id.support_fragment, destination());
         activity.onBackPressed();

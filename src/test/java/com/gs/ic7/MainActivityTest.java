@@ -243,11 +243,11 @@ public class MainActivityTest extends AppTest {
 
     @Test
     public void serverTimeOffsetConfigAndInitAreApplied() {
-        App.r = Long.MIN_VALUE;
+        App.serverTimeOffset = Long.MIN_VALUE;
         backend.store.seed("shell").getAsJsonObject("init").addProperty("gameMenuIsShow", "0");
         MainActivity activity = startMain();
-        waitFor("the config", () -> !AppState.telegramUrl.isEmpty() && App.r != Long.MIN_VALUE);
-        assertTrue(Math.abs(App.r) < 60_000);
+        waitFor("the config", () -> !AppState.telegramUrl.isEmpty() && App.serverTimeOffset != Long.MIN_VALUE);
+        assertTrue(Math.abs(App.serverTimeOffset) < 60_000);
         assertEquals(backend.url() + "/page/whatsapp", AppState.whatsappUrl);
         assertEquals(backend.url() + "/page/telegram", AppState.telegramUrl);
         assertTrue(AppState.gt5BetRule.startsWith("GT 5 minutes"));

@@ -53,7 +53,7 @@ public class SignInTest extends AppTest {
 
     /** The code the stand-in drew into the screen's current captcha picture. */
     private String captcha(BaseFragment<?> fragment) {
-        String key = fragment.deviceId;
+        String key = fragment.verifyCodeKey;
         waitFor("the captcha picture", () -> backend.store.captchas.containsKey(key));
         return backend.store.captchas.get(key);
     }
@@ -101,7 +101,7 @@ public class SignInTest extends AppTest {
         login(login, "demo001", "demo1234");
         waitFor("login closes", activity::isFinishing);
 
-        assertEquals(login.deviceId, backend.lastCall("api/login").form.get("timestamp"));
+        assertEquals(login.verifyCodeKey, backend.lastCall("api/login").form.get("timestamp"));
         String token = AppState.tokenLiveData.getValue();
         assertEquals("demo001", backend.store.userByToken(token).account);
         assertEquals(token, SPUtil.get("UUID", ""));
@@ -135,11 +135,11 @@ public class SignInTest extends AppTest {
 
         login(login, "demo001", "wrong999");
         waitForToast("Wrong account or password");
-        String secondKey = login.deviceId;
+        String secondKey = login.verifyCodeKey;
         type(login.etCode, "x" + captcha(login));
         tap(login.btLogin);
         waitForToast("Wrong verification code");
-        assertNotEquals(secondKey, login.deviceId);
+        assertNotEquals(secondKey, login.verifyCodeKey);
         assertNotNull(captcha(login));
         assertFalse(activity.isFinishing());
         assertFalse(AppState.isLoggedIn());

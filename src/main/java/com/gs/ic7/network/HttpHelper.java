@@ -471,17 +471,17 @@ public class HttpHelper implements Api {
 
     public Observable<String> withdrawal(String money, int recordId, String moneyPwd, String usdtNum) {
         // The request is built in steps here because one field is optional.
-        RxHttpFormParam postString = RxHttp.postForm("api/loged/applyWithdraw");
-        postString.add("UUID", AppState.tokenLiveData.getValue())
+        RxHttpFormParam param = RxHttp.postForm("api/loged/applyWithdraw");
+        param.add("UUID", AppState.tokenLiveData.getValue())
                 .add("amount", money)
                 .add("userBankId", recordId)
                 .add("withdrawPWD", moneyPwd);
         // TextUtils.isEmpty is true for both null and "", so usdtAmount is sent only when it has
         // at least one character. deposit, by contrast, always sends usdtAmount.
         if (!TextUtils.isEmpty(usdtNum)) {
-            postString.add("usdtAmount", usdtNum);
+            param.add("usdtAmount", usdtNum);
         }
-        return postString.asResponse(String.class);
+        return param.asResponse(String.class);
     }
 
     public Observable<Object> getDepositReturn(int id) {
@@ -565,10 +565,10 @@ public class HttpHelper implements Api {
      * Short form of applyBonus: same endpoint as the overload below, but sends only the token and
      * configId.
      */
-    public Observable<Object> applyBonus(int i) {
+    public Observable<Object> applyBonus(int configId) {
         return RxHttp.postForm("api/deposit/applyBonus")
                 .add("UUID", AppState.tokenLiveData.getValue())
-                .add("configId", i)
+                .add("configId", configId)
                 .asResponse(Object.class);
     }
 
@@ -759,10 +759,10 @@ public class HttpHelper implements Api {
     }
 
     /**
-     * openState is sent as type and traceId as userAccount. queryBelongList and queryTeamList send
-     * traceId under the same key.
+     * openState is sent as type and account as userAccount. queryBelongList and queryTeamList send
+     * account under the same key.
      */
-    public Observable<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int openState, int page, String traceId) {
+    public Observable<ListBaseEntity<TeamPerformanceEntity>> queryDailyPromoteList(String timeType, int gameType, int openState, int page, String account) {
         return RxHttp.postForm("api/userPromote/queryDailyPromoteList")
                 .add("UUID", AppState.tokenLiveData.getValue())
                 .add("pageNo", page)
@@ -770,7 +770,7 @@ public class HttpHelper implements Api {
                 .add("timeType", timeType)
                 .add("gameType", gameType)
                 .add("type", openState)
-                .add("userAccount", traceId)
+                .add("userAccount", account)
                 .asResponseListBaseEntity(TeamPerformanceEntity.class);
     }
 
@@ -816,21 +816,21 @@ public class HttpHelper implements Api {
                 .asResponse(TotalInfoEntity.class);
     }
 
-    public Observable<ListBaseEntity<TeamListEntity>> queryBelongList(int page, String traceId) {
+    public Observable<ListBaseEntity<TeamListEntity>> queryBelongList(int page, String account) {
         return RxHttp.postForm("api/userPromote/queryBelongList")
                 .add("UUID", AppState.tokenLiveData.getValue())
                 .add("pageNo", page)
                 .add("pageSize", AppState.pageSize)
-                .add("userAccount", traceId)
+                .add("userAccount", account)
                 .asResponseListBaseEntity(TeamListEntity.class);
     }
 
-    public Observable<ListBaseEntity<TeamListEntity>> queryTeamList(int page, String traceId) {
+    public Observable<ListBaseEntity<TeamListEntity>> queryTeamList(int page, String account) {
         return RxHttp.postForm("api/userPromote/queryTeamList")
                 .add("UUID", AppState.tokenLiveData.getValue())
                 .add("pageNo", page)
                 .add("pageSize", AppState.pageSize)
-                .add("userAccount", traceId)
+                .add("userAccount", account)
                 .asResponseListBaseEntity(TeamListEntity.class);
     }
 
@@ -886,24 +886,24 @@ public class HttpHelper implements Api {
     }
 
     /**
-     * Fetches the server clock and stores in App.r the difference between server time and the
-     * device's epoch millis. Example: server 1,700,000,000,500 minus local 1,700,000,000,000 gives
-     * App.r = 500.
+     * Fetches the server clock and stores in App.serverTimeOffset the difference between server
+     * time and the device's epoch millis. Example: server 1,700,000,000,500 minus local
+     * 1,700,000,000,000 gives App.serverTimeOffset = 500.
      */
     public void time() {
         RxHttp.get(baseUrl + "/api/date").asString().subscribe(new Consumer<String>() {
             @Override
             public void accept(String s) throws Throwable {
                 // The response body must be a plain decimal number of milliseconds. Long.parseLong
-                // throws NumberFormatException otherwise, App.r is not reached, and it keeps its
-                // previous value.
+                // throws NumberFormatException otherwise, App.serverTimeOffset is not reached, and it
+                // keeps its previous value.
                 long serverTime = Long.parseLong(s);
                 Calendar localCalendar = Calendar.getInstance();
                 localCalendar.setTimeZone(TimeZone.getTimeZone("GMT+5:30"));
                 // getTimeInMillis returns milliseconds since the epoch, so localTime is in the
                 // same units as serverTime and the subtraction gives an offset in milliseconds.
                 long localTime = localCalendar.getTimeInMillis();
-                App.r = serverTime - localTime;
+                App.serverTimeOffset = serverTime - localTime;
             }
         });
     }

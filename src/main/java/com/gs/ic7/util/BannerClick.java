@@ -30,7 +30,7 @@ public class BannerClick {
             return;
         }
         if (link.startsWith("#/Service") && activity instanceof MainActivity) {
-            NavController controller = (NavController) MainActivity.getNavControllerLiveData((MainActivity) activity).getValue();
+            NavController controller = MainActivity.getNavControllerLiveData((MainActivity) activity).getValue();
             if (controller != null) {
                 controller.navigate(R.id.support_fragment);
             }

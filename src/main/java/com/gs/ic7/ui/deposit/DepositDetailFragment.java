@@ -218,11 +218,11 @@ public class DepositDetailFragment extends BaseFragment {
             case R.id.tv_contact_us:
                 // The "#/Service" key opens the in-app support screen. Any other value is passed
                 // to the web screen as its URL.
-                if ("#/Service".equals(AppState.accessKey)) {
+                if ("#/Service".equals(AppState.bankServiceLink)) {
                     navigate(R.id.support_fragment, null);
                 } else {
                     Bundle bundle = new Bundle();
-                    bundle.putString("url", AppState.accessKey);
+                    bundle.putString("url", AppState.bankServiceLink);
                     navigate(R.id.web_fragment, bundle);
                 }
 

@@ -404,13 +404,13 @@ public class UsdtDepositFragment extends BaseFragment {
                         copyPayAddress(bankAdapter.getItem(position).getPayAddress());
                         break;
                     case R.id.tv_contact_us:
-                        // An accessKey of exactly "#/Service" opens in-app support; any other
+                        // A bankServiceLink of exactly "#/Service" opens in-app support; any other
                         // value is passed to the web page as its url.
-                        if ("#/Service".equals(AppState.accessKey)) {
+                        if ("#/Service".equals(AppState.bankServiceLink)) {
                             navigateTo(R.id.support_fragment, null);
                         } else {
                             Bundle bundle = new Bundle();
-                            bundle.putString("url", AppState.accessKey);
+                            bundle.putString("url", AppState.bankServiceLink);
 
                             navigateTo(R.id.web_fragment, bundle);
                         }

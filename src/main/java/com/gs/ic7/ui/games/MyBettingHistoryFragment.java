@@ -115,7 +115,7 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
                     entity.setShowContent(!entity.isShowContent());
                     adapter.setData(i,entity);
                 }else if (view.getId() == R.id.btn_copy){
-                    showRecords(adapter.getItem(i).getOrderNo());
+                    copyOrderNo(adapter.getItem(i).getOrderNo());
                 }
             }
         });

@@ -106,7 +106,7 @@ public class LoginFragment extends BaseFragment {
         } else {
             showLoading();
             HttpHelper.getInstance()
-                .login(account, password, captcha, deviceId)
+                .login(account, password, captcha, verifyCodeKey)
                 .to(RxLife.toMain(this))
                 .subscribe(loginEntity -> {
                     dismissLoading();

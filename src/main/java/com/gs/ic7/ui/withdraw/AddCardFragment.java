@@ -34,7 +34,7 @@ import java.util.List;
 
 /**
  * Bank card form with holder name, a bank picked from a server-loaded list, account number and
- * IFSC code. A withdrawal password is also asked for unless AppState.retryCount is 1.
+ * IFSC code. A withdrawal password is also asked for unless AppState.withdrawMethod is 1.
  */
 public class AddCardFragment extends BaseFragment
 {
@@ -107,7 +107,7 @@ public class AddCardFragment extends BaseFragment
 
         // The password row is shown under the same condition that submitBankCard uses to require
         // the password.
-        if (AppState.retryCount != 1)
+        if (AppState.withdrawMethod != 1)
         {
             this.llNeedWithdrawPassword.setVisibility(View.VISIBLE);
         }
@@ -259,8 +259,8 @@ public class AddCardFragment extends BaseFragment
             return;
         }
 
-        // When retryCount is 1 the row is hidden and an empty password is sent.
-        if (AppState.retryCount != 1 && TextUtils.isEmpty(withDrawPwd))
+        // When withdrawMethod is 1 the row is hidden and an empty password is sent.
+        if (AppState.withdrawMethod != 1 && TextUtils.isEmpty(withDrawPwd))
         {
             showToast(getString(R.string.input_withdraw_password));
             return;

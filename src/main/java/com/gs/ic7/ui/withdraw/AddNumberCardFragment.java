@@ -103,14 +103,14 @@ public class AddNumberCardFragment extends BaseFragment
             this.etCardHolder.setBackgroundResource(R.drawable.input_bg);
         }
 
-        if (AppState.retryCount != 1)
+        if (AppState.withdrawMethod != 1)
         {
             this.llNeedWithdrawPassword.setVisibility(View.VISIBLE);
         }
 
-        // Any sortType other than "0", null included, shows the code row; submitNumberCard
+        // Any withdrawUsdtVerify other than "0", null included, shows the code row; submitNumberCard
         // requires a code under the same condition.
-        if(!"0".equals(AppState.sortType))
+        if(!"0".equals(AppState.withdrawUsdtVerify))
         {
             this.ll_verification_code.setVisibility(View.VISIBLE);
         }
@@ -252,13 +252,13 @@ public class AddNumberCardFragment extends BaseFragment
             return;
         }
 
-        if (AppState.retryCount != 1 && TextUtils.isEmpty(withDrawPwd))
+        if (AppState.withdrawMethod != 1 && TextUtils.isEmpty(withDrawPwd))
         {
             showToast(getString(R.string.input_withdraw_password));
             return;
         }
 
-        if (!"0".equals(AppState.sortType)) {
+        if (!"0".equals(AppState.withdrawUsdtVerify)) {
             if (TextUtils.isEmpty(verifyCode))
             {
                 showToast(getString(R.string.input_verification_code));
