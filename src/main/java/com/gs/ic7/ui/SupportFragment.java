@@ -72,7 +72,7 @@ public class SupportFragment extends BaseFragment {
                         if (TextUtils.isEmpty(AppState.whatsappUrl)) {
                             return;
                         }
-                        bundle.putString("title", (String) supportItemAdapter.getItem(position));
+                        bundle.putString("title", supportItemAdapter.getItem(position));
                         bundle.putString("url", AppState.whatsappUrl);
                         intent.putExtras(bundle);
                         try {
@@ -85,7 +85,7 @@ public class SupportFragment extends BaseFragment {
                         if (TextUtils.isEmpty(AppState.telegramUrl)) {
                             return;
                         }
-                        bundle.putString("title", (String) supportItemAdapter.getItem(position));
+                        bundle.putString("title", supportItemAdapter.getItem(position));
                         bundle.putString("url", AppState.telegramUrl);
                         intent.putExtras(bundle);
                         try {
@@ -147,7 +147,7 @@ public class SupportFragment extends BaseFragment {
         @Override
         protected void convert(@NotNull BaseViewHolder helper, String s) {
             helper.setText(R.id.tv_item_support, s);
-            TextView tv_item_support = (TextView) helper.getView(R.id.tv_item_support);
+            TextView tv_item_support = helper.getView(R.id.tv_item_support);
             Drawable drawable = getContext().getResources().getDrawable(
                     iconIds[Arrays.asList(itemTitles).indexOf(s)]);
             drawable.setColorFilter(getResources().getColor(R.color.color_brown), PorterDuff.Mode.SRC_ATOP);

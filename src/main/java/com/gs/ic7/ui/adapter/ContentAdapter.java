@@ -43,11 +43,11 @@ public class ContentAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewH
 
     @Override
     public void convert(@NotNull BaseViewHolder holder, BettingCheckBean item) {
-        Button subtraction = (Button) holder.getView(R.id.subtraction);
-        TextView item_num = (TextView) holder.getView(R.id.item_num);
-        Button add = (Button) holder.getView(R.id.add);
+        Button subtraction = holder.getView(R.id.subtraction);
+        TextView item_num = holder.getView(R.id.item_num);
+        Button add = holder.getView(R.id.add);
 
-        TextView tv_count = (TextView) holder.getView(R.id.tv_count);
+        TextView tv_count = holder.getView(R.id.tv_count);
 
         // The stepper range is 1 to 100. Minus is disabled only at exactly 1, so a value of 0 or
         // below leaves it enabled. Plus is disabled at 100 or more.
@@ -57,7 +57,7 @@ public class ContentAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewH
         item_num.setText(String.valueOf(item.getBuyNum()));
         tv_count.setText(String.valueOf(item.getCount(getContext(), multiple)));
 
-        LinearLayout content = (LinearLayout) holder.getView(R.id.type_content);
+        LinearLayout content = holder.getView(R.id.type_content);
         List<String> data = item.getData();
         // A recycled holder still contains the previous item's sub-rows, so they are cleared
         // before new ones are inflated.
@@ -65,10 +65,10 @@ public class ContentAdapter extends BaseQuickAdapter<BettingCheckBean, BaseViewH
         for (int i = 0; i < data.size(); i++) {
             String bean = data.get(i);
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_betting_type, content, false);
-            TextView tv_type = (TextView) inflate.findViewById(R.id.tv_type);
-            TextView tv_details = (TextView) inflate.findViewById(R.id.tv_details);
+            TextView tv_type = inflate.findViewById(R.id.tv_type);
+            TextView tv_details = inflate.findViewById(R.id.tv_details);
 
-            View viewLine = (View) inflate.findViewById(R.id.view_line);
+            View viewLine = inflate.findViewById(R.id.view_line);
 
             // Colour entries are matched against localized strings, so the data must carry the
             // same text as the current locale's resources.

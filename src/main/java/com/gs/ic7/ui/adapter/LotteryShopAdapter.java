@@ -55,12 +55,12 @@ public class LotteryShopAdapter extends BaseQuickAdapter<BettingCheckBean, BaseV
         for (int i = 0; i < data.size(); i++) {
             String bean = data.get(i);
             View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_betting_type, typeContent, false);
-            TextView tv_type = (TextView) inflate.findViewById(R.id.tv_type);
-            ImageView betNum_red = (ImageView) inflate.findViewById(R.id.betNum_red);
-            ImageView betNum_yellow = (ImageView) inflate.findViewById(R.id.betNum_yellow);
-            ImageView betNum_blue = (ImageView) inflate.findViewById(R.id.betNum_blue);
+            TextView tv_type = inflate.findViewById(R.id.tv_type);
+            ImageView betNum_red = inflate.findViewById(R.id.betNum_red);
+            ImageView betNum_yellow = inflate.findViewById(R.id.betNum_yellow);
+            ImageView betNum_blue = inflate.findViewById(R.id.betNum_blue);
             ImageView betNum_green = inflate.findViewById(R.id.betNum_green);
-            TextView tv_details = (TextView) inflate.findViewById(R.id.tv_details);
+            TextView tv_details = inflate.findViewById(R.id.tv_details);
 
             // Every branch sets all four markers, so exactly one stays visible per sub-row.
             if (bean.equals(getContext().getString(R.string.red))) {
@@ -97,7 +97,7 @@ public class LotteryShopAdapter extends BaseQuickAdapter<BettingCheckBean, BaseV
             }
             typeContent.addView(inflate);
         }
-        View viewLine = (View) holder.getView(R.id.view_line);
+        View viewLine = holder.getView(R.id.view_line);
         // The divider is hidden only on the last row of the whole list. Both branches set
         // visibility because recycled rows keep the old value.
         if (holder.getAdapterPosition() == getData().size() - 1) {

@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.gs.ic7.BaseFragment;
@@ -62,7 +61,7 @@ public class TeamPerformanceFragment extends BaseFragment<TeamPerformanceEntity>
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         list.setAdapter(adapter);
         adapter.setEmptyView(getEmptyLayoutId());
-        initRefresh(adapter, (SwipeRefreshLayout) root.findViewById(R.id.refresh_layout));
+        initRefresh(adapter, root.findViewById(R.id.refresh_layout));
     }
 
     @Override
