@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
-import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
@@ -148,23 +147,16 @@ public class SportsFragment extends BaseFragment {
      * and lang falls back to "en" when no language is stored.
      */
     private String buildGameUrl(int position) {
-        String url;
-
         HashMap<String, String> maps = new HashMap<>();
-        Bundle bundle = new Bundle();
         maps.put("platformCode", platforms.get(position).getPlatformCode());
         maps.put("platformKey", platforms.get(position).getPlatformKey());
         maps.put("gameType", "" + platforms.get(position).getGameType());
-        bundle.putString("title", platforms.get(position).getFullName());
         maps.put("UUID", AppState.tokenLiveData.getValue());
         maps.put("deviceId", PhoneUtil.getInstance().getDeviceID());
         maps.put("linkType", "1");
         maps.put("lang", MainActivity.toLocaleTag(SPUtils.getInstance().getString("language", "en")));
 
-        String forwardUrl;
-        forwardUrl = HttpHelper.baseUrl + "/api/game/forward?" + ParamsUtil.map2Link(maps);
-
-        url = forwardUrl;
+        String url = HttpHelper.baseUrl + "/api/game/forward?" + ParamsUtil.map2Link(maps);
         // Guests get fixed pages for these platforms; later matches take precedence
         if (!AppState.isLoggedIn()) {
             if (platforms.get(position).getPlatformCode().equals("IBC2")) {
@@ -189,15 +181,14 @@ public class SportsFragment extends BaseFragment {
     }
 
     /**
-     * Each call destroys the previous page's AgentWeb and builds a new one inside cotainer. -1, -1
-     * is MATCH_PARENT for both dimensions.
+     * Each call destroys the previous page's AgentWeb and builds a new one inside cotainer.
      */
     private void loadWebPage(String url) {
         if (agentWeb != null) {
             agentWeb.getWebLifeCycle().onDestroy();
         }
         agentWeb = AgentWeb.with(this)
-                .setAgentWebParent(cotainer, new LinearLayout.LayoutParams(-1, -1))
+                .setAgentWebParent(cotainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
                 .useDefaultIndicator(Color.parseColor("#f73e30"))
                 .setWebChromeClient(webChromeClient)
                 .setWebViewClient(webViewClient)
@@ -249,8 +240,7 @@ public class SportsFragment extends BaseFragment {
         adapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // The cast holds because only FetchImgEntity items are passed to setDatas.
-                FetchImgEntity item = (FetchImgEntity) adapter.getData(position);
+                FetchImgEntity item = adapter.getData(position);
                 BannerClick.click(banner, item.getImgClickLink());
             }
         });
