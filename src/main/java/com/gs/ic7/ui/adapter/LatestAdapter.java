@@ -27,8 +27,8 @@ public class LatestAdapter extends BaseAdapter<LatestEntity> {
 
         // Both flags mean "hide". Revoke shows only for status "0" or "2". Continue-pay also needs
         // a non-empty pay URL.
-        boolean v_rev = !("0".equals(item.getOrderStatus()) || "2".equals(item.getOrderStatus() ));
-        boolean v_con = !("0".equals(item.getOrderStatus()) || "2".equals(item.getOrderStatus()))
+        boolean hideRevoke = !("0".equals(item.getOrderStatus()) || "2".equals(item.getOrderStatus() ));
+        boolean hideContinuePay = !("0".equals(item.getOrderStatus()) || "2".equals(item.getOrderStatus()))
                 || TextUtils.isEmpty(item.getPayUrl());
 
         // A null status throws NullPointerException here. Unknown codes show empty text.
@@ -54,11 +54,11 @@ public class LatestAdapter extends BaseAdapter<LatestEntity> {
         holder.setText(R.id.deposit_id, item.getOrderNo());
         holder.setText(R.id.time, DateUtil.getDateHourtimes(item.getCreateTime()));
         // When both buttons are hidden, the whole container is removed so no empty bar remains.
-        if (v_con && v_rev) {
+        if (hideContinuePay && hideRevoke) {
             holder.setGone(R.id.ll_bt_container, true);
         } else {
             holder.setGone(R.id.ll_bt_container, false);
-            holder.setGone(R.id.continue_pay, v_con).setGone(R.id.revoke, v_rev);
+            holder.setGone(R.id.continue_pay, hideContinuePay).setGone(R.id.revoke, hideRevoke);
         }
     }
 }

@@ -252,7 +252,7 @@ public class HomeFragment extends BaseFragment
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Type 1 opens the slot list with no login check. Every other type must pass
                 // requireLogin first.
-                if (gameAdapter.getItem(position).getGameType() == 1) {
+                if (gameAdapter.getItem(position).getGameType() == PlatformType.SLOTS.getType()) {
                     Bundle bundle = new Bundle();
                     bundle.putString("platformCode", gameAdapter.getItem(position).getPlatformCode());
                     navigate(R.id.slot_game_list_fragment, bundle);
@@ -263,7 +263,7 @@ public class HomeFragment extends BaseFragment
 
                 // Type 4 with code "GT" opens the in-app betting screen instead of the web
                 // launcher.
-                if (gameAdapter.getItem(position).getGameType() == 4 && gameAdapter.getItem(position).getPlatformCode().equals("GT")) {
+                if (gameAdapter.getItem(position).getGameType() == PlatformType.LOTTERY.getType() && gameAdapter.getItem(position).getPlatformCode().equals("GT")) {
                     Bundle bundle = new Bundle();
                     // The bundle key is "paltformKey"; keep it in step with whatever reads it.
                     bundle.putString("paltformKey", gameAdapter.getItem(position).getPlatformKey());
@@ -326,33 +326,33 @@ public class HomeFragment extends BaseFragment
      * Adds one tappable logo per platform, capped at dataSize. Click rules match the live casino
      * list.
      */
-    private void addGameIcons(LinearLayout ll, GamePlatformEntity[] liveSlotPlatforms, int dataSize) {
+    private void addGameIcons(LinearLayout ll, GamePlatformEntity[] platforms, int dataSize) {
         // More than one child means the icons are already there, so a repeat response adds no
         // second set; a single existing child does not block the first fill.
         if (ll.getChildCount() > 1) {
             return;
         }
-        for (int i = 0; i < liveSlotPlatforms.length; i++) {
+        for (int i = 0; i < platforms.length; i++) {
             ImageView iv = (ImageView) View.inflate(requireContext(), R.layout.item_home_game_sport, null);
             LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             int m = ScreenUtil.dp2px(16);
             // No bottom margin; the next icon's 16dp top margin supplies the gap.
             layoutParams.setMargins(m, m, m, 0);
-            Glide.with(this).load(AppState.imageBaseUrl + liveSlotPlatforms[i].getAppLogoImg()).override(600).apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dp2px(16))))
+            Glide.with(this).load(AppState.imageBaseUrl + platforms[i].getAppLogoImg()).override(600).apply(RequestOptions.bitmapTransform(new RoundedCorners(ScreenUtil.dp2px(16))))
                     .into(iv);
             ll.addView(iv, layoutParams);
-            GamePlatformEntity platform = liveSlotPlatforms[i];
+            GamePlatformEntity platform = platforms[i];
             iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (platform.getGameType() == 1) {
+                    if (platform.getGameType() == PlatformType.SLOTS.getType()) {
                         Bundle bundle = new Bundle();
                         bundle.putString("platformCode", platform.getPlatformCode());
                         navigate(R.id.slot_game_list_fragment, bundle);
                     } else {
                         if (!AppState.requireLogin(HomeFragment.this.getContext())) return;
-                        if (platform.getGameType() == 4 && platform.getPlatformCode().equals("GT")) {
+                        if (platform.getGameType() == PlatformType.LOTTERY.getType() && platform.getPlatformCode().equals("GT")) {
                             Bundle bundle = new Bundle();
                             bundle.putString("paltformKey", platform.getPlatformKey());
                             navigate(R.id.betting_game_fragment, bundle);
@@ -408,18 +408,18 @@ public class HomeFragment extends BaseFragment
      * Two-row horizontal grid of live casino logos sized so three columns fill the screen width.
      */
     public class GameAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
-        public GameAdapter(int item_home_game_sport, @Nullable List<GamePlatformEntity> data) {
-            super(item_home_game_sport, data);
+        public GameAdapter(int layoutResId, @Nullable List<GamePlatformEntity> data) {
+            super(layoutResId, data);
         }
 
         @Override
         public void convert(@NotNull BaseViewHolder baseViewHolder, GamePlatformEntity gamePlatformEntity) {
-            int m = ScreenUtils.getScreenSize(requireContext())[0];
+            int screenWidth = ScreenUtils.getScreenSize(requireContext())[0];
             int pd = ScreenUtil.dp2px(16);
             // Three tiles with four 16dp gaps: if 16dp is 48 px on a 1080 px screen, each tile is
             // (1080 - 192) / 3 = 296 px wide. Fresh params each bind keep a recycled view from
             // carrying an old right margin.
-            ViewGroup.MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams((m - pd * 4) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
+            ViewGroup.MarginLayoutParams marginLayoutParams = new RecyclerView.LayoutParams((screenWidth - pd * 4) / 3, ViewGroup.LayoutParams.WRAP_CONTENT);
             marginLayoutParams.leftMargin = pd;
             marginLayoutParams.topMargin = pd;
             // The last item gets a right margin so the end of the list has the same gap as the

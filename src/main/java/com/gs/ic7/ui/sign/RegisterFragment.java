@@ -204,7 +204,7 @@ public class RegisterFragment extends BaseFragment {
 
 			//安装调起失败
 			@Override
-			public void onError(int i, String s) {
+			public void onError(int code, String message) {
 			}
 		});
 	}

@@ -106,7 +106,8 @@ public class NewAffiliateFragment extends BaseFragment {
 
     /**
      * The arrow and the layout change together, so the arrow stays in step only while nothing else
-     * changes the layout's state. When g() is true the arrow is set to point down, otherwise up.
+     * changes the layout's state. When isExpanded() is true the arrow is set to point down,
+     * otherwise up.
      */
     private void toggleFaq(ExpandableLayout expandableLayout, TextView textView) {
         if (expandableLayout.isExpanded()) {
@@ -141,18 +142,18 @@ public class NewAffiliateFragment extends BaseFragment {
         String licenseNumber = "YOUR_LICENCE_NUMBER";
         String groupId = "your_group_id";
         // The code below will start a new activity containing LiveChat's Chat Application.
-        Intent videIntent = new Intent(getContext(), ChatWindowActivity.class);
-        videIntent.putExtra("KEY_GROUP_ID", groupId);
-        videIntent.putExtra("KEY_LICENCE_NUMBER", licenseNumber);
+        Intent intent = new Intent(getContext(), ChatWindowActivity.class);
+        intent.putExtra("KEY_GROUP_ID", groupId);
+        intent.putExtra("KEY_LICENCE_NUMBER", licenseNumber);
         // optional for registered user
         if (AppState.isLoggedIn()) {
-            videIntent.putExtra("KEY_VISITOR_NAME", AppState.userInfo.getUserInfo().getUserAccount());
+            intent.putExtra("KEY_VISITOR_NAME", AppState.userInfo.getUserInfo().getUserAccount());
             // optional for registered user
             if (AppState.userInfo.getUserInfo().isEmailValid()) {
-                videIntent.putExtra("KEY_VISITOR_EMAIL", AppState.userInfo.getUserInfo().getEmail());
+                intent.putExtra("KEY_VISITOR_EMAIL", AppState.userInfo.getUserInfo().getEmail());
             }
         }
-        startActivity(videIntent);
+        startActivity(intent);
 
     }
 }

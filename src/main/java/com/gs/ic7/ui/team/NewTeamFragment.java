@@ -1,6 +1,7 @@
 package com.gs.ic7.ui.team;
 
 import android.graphics.Typeface;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -67,8 +68,7 @@ public class NewTeamFragment extends BaseFragment {
                     lParams.rightMargin = ScreenUtil.dp2px(20);
                 }
                 tabName.setLayoutParams(lParams);
-                // 17 is Gravity.CENTER.
-                tabName.setGravity(17);
+                tabName.setGravity(Gravity.CENTER);
                 tabName.setTextColor(getResources().getColor(R.color.white));
                 tabName.setTypeface(Typeface.DEFAULT_BOLD);
                 // Clicks on the custom view are handled here, so selection happens through

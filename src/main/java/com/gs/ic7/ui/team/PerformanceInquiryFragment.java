@@ -78,8 +78,8 @@ public class PerformanceInquiryFragment extends BaseFragment {
         // Two requests are in flight, and each one dismisses loading on its own reply.
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(RadioGroup radioGroup, int i) {
-                switch (i) {
+            public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
+                switch (checkedId) {
                     case R.id.rb_today:
                         timeType = "today";
                         break;
