@@ -32,6 +32,7 @@ import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.ListBaseEntity;
 import com.gs.ic7.network.base.OnError;
+import com.gs.ic7.network.base.PlatformType;
 import com.gs.ic7.network.entity.BettingCheckBean;
 import com.gs.ic7.network.entity.BettingGameBean;
 import com.gs.ic7.network.entity.BettingPushBean;
@@ -363,14 +364,14 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     private void refreshAll() {
         // Refreshes the balance, the current round and the draw history. The three requests are
         // independent and may finish in any order.
-        withdrawGames2(false);
+        withdrawGames(false);
         loadLottery();
         loadDrawHistory();
     }
 
     private View createFooterView() {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_foot_bets, drawHistoryRecycler, false);
-        inflate.setOnClickListener(new View.OnClickListener() {
+        View footerView = LayoutInflater.from(getContext()).inflate(R.layout.item_foot_bets, drawHistoryRecycler, false);
+        footerView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Bundle bundle = new Bundle();
@@ -378,7 +379,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                 navigate(R.id.draw_history_fragment, bundle);
             }
         });
-        return inflate;
+        return footerView;
     }
 
     private void loadUserInfo() {
@@ -407,14 +408,13 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                     yellow.setVisibility(View.GONE);
                     red.setVisibility(View.GONE);
                     blue.setVisibility(View.GONE);
-                    String minBetAmount1 = entity.getMinBetAmount();
+                    String minBetText = entity.getMinBetAmount();
                     // The minimum amount arrives as text and must be an integer string. Each load
                     // also resets the stake in tvNum to this minimum, so a typed stake reverts.
-                    minBetAmount = Integer.parseInt(minBetAmount1);
-                    tvNum.setText(minBetAmount1);
-                    shopAdapter.setCount(Integer.parseInt(minBetAmount1));
-                    minNum.setText(getString(R.string.min_bet_amount) + minBetAmount1);
-                    minNum.setText(getString(R.string.min_bet_amount) + minBetAmount1);
+                    minBetAmount = Integer.parseInt(minBetText);
+                    tvNum.setText(minBetText);
+                    shopAdapter.setCount(Integer.parseInt(minBetText));
+                    minNum.setText(getString(R.string.min_bet_amount) + minBetText);
                     // A round already at zero counts as warned, so no 30-second toast fires for
                     // it.
                     if (entity.getCountDownTime() <= 0) {
@@ -470,7 +470,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     }
 
     private void loadPlatforms() {
-        HttpHelper.getInstance().getPlatform(4).to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
+        HttpHelper.getInstance().getPlatform(PlatformType.LOTTERY.getType()).to(RxLife.toMain(this)).subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
             public void accept(ListBaseEntity<GamePlatformEntity> entity) throws Throwable {
                 if (entity != null) {
                     List<GamePlatformEntity> lists = entity.getList();
@@ -551,7 +551,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
     /**
      * The balance is reloaded whether this request succeeds or fails.
      */
-    private void withdrawGames2(boolean isShowLoading) {
+    private void withdrawGames(boolean isShowLoading) {
         if (isShowLoading) {
             showLoading();
         }
@@ -600,7 +600,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
                     BettingCheckBean bean = shopItems.get(position);
                     shopItems.remove(position);
                     shopAdapter.notifyDataSetChanged();
-                    String tag = (String) bean.getData().get(0);
+                    String tag = bean.getData().get(0);
                     // A digit line's label equals its tile tag, so the tile is unticked and its
                     // key removed here. The flip assumes the tile was ticked.
                     for (int i = 0; i < gameBeans.size(); i++) {
@@ -680,10 +680,10 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
         refreshShop();
     }
 
-    @OnClick({2131297158, 2131297161, 2131297162, 2131297163, 2131296752, 2131296963, 2131296965, 2131296415,
-            2131296419, 2131296420, 2131296421, 2131296422, 2131296751, 2131296423, 2131296425, 2131297003, 2131296413,
-            2131296789, 2131297256, 2131296960, 2131297250, 2131297131, 2131297132, 2131297133, 2131297134, 2131297135,
-            2131297136, 2131297137, 2131297138, 2131297139, 2131297130, 2131296689})
+    @OnClick({R.id.tv_betting_rule, R.id.tv_btn1, R.id.tv_btn2, R.id.tv_btn3, 2131296752, 2131296963, 2131296965, R.id.btn_confirm_bets,
+            R.id.btn_number1, R.id.btn_number2, R.id.btn_number3, R.id.btn_number4, R.id.ll_fast, R.id.btn_place, R.id.btn_reset, R.id.shop_line, R.id.btn_cancel,
+            R.id.lv_down, R.id.tv_num, 2131296960, R.id.tv_my_bets, R.id.tv1, R.id.tv2, R.id.tv3, R.id.tv4, R.id.tv5,
+            R.id.tv6, R.id.tv7, R.id.tv8, R.id.tv9, R.id.tv0, R.id.iv_number_delete})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -952,7 +952,7 @@ public class BettingGameFragment extends BaseFragment implements CompoundButton.
             Toast.makeText(getContext(), getString(R.string.success), Toast.LENGTH_SHORT).show();
             resetSelection();
             updateTotals();
-            withdrawGames2(false);
+            withdrawGames(false);
         }, (OnError) this::onTotalError);
     }
 

@@ -23,9 +23,9 @@ import java.util.List;
 
 /**
  * Written by hand in the form ButterKnife generates: binds BettingGameFragment's fields and sends
- * the taps of the ids in its @OnClick list to onViewClicked. Those ids keep their compiled values
- * (src/main/stable-ids.txt); the four listed ids with no case label, and the case labels iv_back
- * and tv_right_action whose ids are not in the list, get no listener.
+ * the taps of the ids in its @OnClick list to onViewClicked. The four numeric ids left in that list
+ * (no name in this build, no case label), and the case labels iv_back and tv_right_action whose
+ * ids are not in the list, get no listener.
  */
 public class BettingGameFragment_ViewBinding implements Unbinder {
   public BettingGameFragment target;
