@@ -15,6 +15,7 @@ import com.gs.ic7.network.HttpHelper;
 import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.base.ListBaseEntity;
 import com.gs.ic7.network.base.OnError;
+import com.gs.ic7.network.base.PlatformType;
 import com.gs.ic7.network.entity.GamePlatformEntity;
 
 import com.rxjava.rxlife.RxLife;
@@ -78,7 +79,7 @@ public class LotteryFragment extends BaseFragment {
     }
 
     public void fetchPlatforms() {
-        HttpHelper.getInstance().getPlatform(4)
+        HttpHelper.getInstance().getPlatform(PlatformType.LOTTERY.getType())
                 .to(RxLife.toMain(this))
                 .subscribe(new Consumer<ListBaseEntity<GamePlatformEntity>>() {
                     @Override
@@ -107,9 +108,9 @@ public class LotteryFragment extends BaseFragment {
             // platforms with 3 "GT" give 4 pages, where positions 0–2 are betting pages and
             // position 3 is the list.
             if (position == tabPlatforms.size() - 1) {
-                ArrayList<GamePlatformEntity> df = new ArrayList<>();
-                df.addAll(platforms);
-                return LotteryListFragment.newInstance(df);
+                ArrayList<GamePlatformEntity> allPlatforms = new ArrayList<>();
+                allPlatforms.addAll(platforms);
+                return LotteryListFragment.newInstance(allPlatforms);
             }
             return BettingGameFragment.newInstance(tabPlatforms.get(position).getPlatformKey());
         }

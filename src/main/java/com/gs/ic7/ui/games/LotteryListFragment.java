@@ -79,13 +79,13 @@ public class LotteryListFragment extends BaseFragment {
         iv_platform.setImageResource(R.drawable.img_all);
         tv_name.setText(R.string.all);
         tabLotteryPlatform.addTab(tabLotteryPlatform.newTab().setCustomView(view));
-        for (GamePlatformEntity po : platforms) {
-            View view1 = View.inflate(getContext(), R.layout.live_platform_tab, null);
-            ImageView iv = view1.findViewById(R.id.iv_platform);
-            TextView tv = view1.findViewById(R.id.tv_name);
-            tv.setText(po.getPlatformName());
-            Glide.with(getContext()).load(AppState.imageBaseUrl + po.getAppLogoImg()).override(300).into(iv);
-            tabLotteryPlatform.addTab(tabLotteryPlatform.newTab().setCustomView(view1));
+        for (GamePlatformEntity platform : platforms) {
+            View tabView = View.inflate(getContext(), R.layout.live_platform_tab, null);
+            ImageView iv = tabView.findViewById(R.id.iv_platform);
+            TextView tv = tabView.findViewById(R.id.tv_name);
+            tv.setText(platform.getPlatformName());
+            Glide.with(getContext()).load(AppState.imageBaseUrl + platform.getAppLogoImg()).override(300).into(iv);
+            tabLotteryPlatform.addTab(tabLotteryPlatform.newTab().setCustomView(tabView));
         }
         // The listener is attached after all tabs are added, so TabLayout's automatic selection of
         // the first added tab does not trigger a load.
@@ -148,8 +148,8 @@ public class LotteryListFragment extends BaseFragment {
         // The "GT" platform is left out of this list
         Iterator<GamePlatformEntity> iterator = platforms.iterator();
         while (iterator.hasNext()) {
-            GamePlatformEntity obj = iterator.next();
-            if ("GT".equals(obj.getPlatformCode())) {
+            GamePlatformEntity platform = iterator.next();
+            if ("GT".equals(platform.getPlatformCode())) {
                 iterator.remove();
             }
         }
@@ -217,8 +217,8 @@ public class LotteryListFragment extends BaseFragment {
      */
     public class GamePlatformAdapter extends BaseQuickAdapter<GamePlatformEntity, BaseViewHolder> {
 
-        public GamePlatformAdapter(int i, @Nullable List<GamePlatformEntity> data) {
-            super(i, data);
+        public GamePlatformAdapter(int layoutResId, @Nullable List<GamePlatformEntity> data) {
+            super(layoutResId, data);
         }
 
         @Override
@@ -233,14 +233,14 @@ public class LotteryListFragment extends BaseFragment {
      * Binds a game's name and its H5 image, with the same placeholder.
      */
     public class GameAdapter extends BaseAdapter<SlotGameEntity> {
-        public GameAdapter(int i, List<SlotGameEntity> data) {
-            super(i, data);
+        public GameAdapter(int layoutResId, List<SlotGameEntity> data) {
+            super(layoutResId, data);
         }
 
         @Override
-        public void bindItem(BaseViewHolder baseViewHolder, SlotGameEntity gamePlatformEntity) {
-            baseViewHolder.setText(R.id.tv_name, gamePlatformEntity.getGameName());
-            Glide.with(getContext()).load(AppState.imageBaseUrl + gamePlatformEntity.getH5Img()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder).override(300).into((ImageView) baseViewHolder.getView(R.id.iv_platform));
+        public void bindItem(BaseViewHolder baseViewHolder, SlotGameEntity item) {
+            baseViewHolder.setText(R.id.tv_name, item.getGameName());
+            Glide.with(getContext()).load(AppState.imageBaseUrl + item.getH5Img()).diskCacheStrategy(DiskCacheStrategy.DATA).placeholder(R.drawable.pic_placeholder).override(300).into((ImageView) baseViewHolder.getView(R.id.iv_platform));
         }
     }
 
