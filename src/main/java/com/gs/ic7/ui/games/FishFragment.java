@@ -70,8 +70,8 @@ public class FishFragment extends BaseFragment {
                 // Stops here when requireLogin returns false, so no launch URL is built.
                 if (!AppState.requireLogin(getContext())) return;
                 Map<String, String> map = new HashMap<>();
-                // The current token value is cast to String and sent as the UUID parameter.
-                map.put("UUID", (String) AppState.tokenLiveData.getValue());
+                // The current token value is sent as the UUID parameter.
+                map.put("UUID", AppState.tokenLiveData.getValue());
                 map.put("deviceId", PhoneUtil.getInstance().getDeviceID());
                 map.put("linkType", "1");
                 map.put("platformCode", gameAdapter.getItem(i).getPlatformCode());

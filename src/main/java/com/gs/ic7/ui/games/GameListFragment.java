@@ -121,7 +121,7 @@ public class GameListFragment extends BaseFragment {
 
                 // Items with gameType 4 and code "GT" open the in-app betting screen instead of a
                 // web page.
-                if (platformAdapter.getItem(position).getGameType() == 4 && platformAdapter.getItem(position).getPlatformCode().equals("GT")) {
+                if (platformAdapter.getItem(position).getGameType() == PlatformType.LOTTERY.getType() && platformAdapter.getItem(position).getPlatformCode().equals("GT")) {
                     Bundle args = new Bundle();
                     args.putString("paltformKey", platformAdapter.getItem(position).getPlatformKey());
                     GameListFragment.this.navigateTo(R.id.betting_game_fragment, args);
@@ -130,22 +130,21 @@ public class GameListFragment extends BaseFragment {
                 Map<String, String> params = new HashMap<>();
                 Bundle bundle = new Bundle();
                 if (platformAdapter instanceof PlatformAdapter) {
-                    BaseQuickAdapter list = (BaseQuickAdapter) platformAdapter;
                     // A maintain value of "1" shows the remarks and launches nothing. Any other
                     // value, including null, goes on to the launch.
-                    if ("1".equals(((GamePlatformEntity) list.getItem(position)).getMaintain())) {
-                        showMaintainRemarks(((GamePlatformEntity) list.getItem(position)).getMaintainRemarks());
+                    if ("1".equals(platformAdapter.getItem(position).getMaintain())) {
+                        showMaintainRemarks(platformAdapter.getItem(position).getMaintainRemarks());
                         return;
                     }
-                    params.put("platformCode", ((GamePlatformEntity) list.getItem(position)).getPlatformCode());
-                    params.put("platformKey", ((GamePlatformEntity) list.getItem(position)).getPlatformKey());
+                    params.put("platformCode", platformAdapter.getItem(position).getPlatformCode());
+                    params.put("platformKey", platformAdapter.getItem(position).getPlatformKey());
                     // gameType is an int, so it is turned into a string by concatenation; for
                     // example, 4 becomes "4".
-                    params.put("gameType", "" + ((GamePlatformEntity) list.getItem(position)).getGameType());
-                    bundle.putString("title", ((GamePlatformEntity) list.getItem(position)).getFullName());
+                    params.put("gameType", "" + platformAdapter.getItem(position).getGameType());
+                    bundle.putString("title", platformAdapter.getItem(position).getFullName());
                 }
 
-                params.put("UUID", (String) AppState.tokenLiveData.getValue());
+                params.put("UUID", AppState.tokenLiveData.getValue());
                 params.put("deviceId", PhoneUtil.getInstance().getDeviceID());
                 params.put("linkType", "1");
                 // The saved language, "en" when none is stored, is passed through toLocaleTag
@@ -190,8 +189,8 @@ public class GameListFragment extends BaseFragment {
 
     private void setupBanner() {
         // Starts with no data. The images arrive from the request below.
-        BannerImageAdapter bannerImageAheader = new BannerImageAdapter(null);
-        banner.setAdapter(bannerImageAheader);
+        BannerImageAdapter bannerAdapter = new BannerImageAdapter(null);
+        banner.setAdapter(bannerAdapter);
         banner.getViewPager2().addItemDecoration(new SpaceItemDecoration(ScreenUtil.dp2px(10), 1, true, false));
         banner.setIndicator(new RectangleIndicator(getContext()));
 
@@ -204,16 +203,16 @@ public class GameListFragment extends BaseFragment {
                     public void accept(List<FetchImgEntity> datas) throws Throwable {
                         // The new list is followed by notifyDataSetChanged so the banner redraws
                         // with it.
-                        bannerImageAheader.setDatas(datas);
-                        bannerImageAheader.notifyDataSetChanged();
+                        bannerAdapter.setDatas(datas);
+                        bannerAdapter.notifyDataSetChanged();
                     }
                 });
-        bannerImageAheader.setOnBannerListener(new OnBannerListener() {
+        bannerAdapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
                 // The link of the tapped image is looked up by position and handed to BannerClick
                 // with the banner.
-                BannerClick.click(banner, bannerImageAheader.getData(position).getImgClickLink());
+                BannerClick.click(banner, bannerAdapter.getData(position).getImgClickLink());
             }
         });
     }

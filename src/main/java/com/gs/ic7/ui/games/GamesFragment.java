@@ -33,7 +33,7 @@ public class GamesFragment extends BaseFragment {
      */
     public int[] iconsNormal = {R.drawable.games_live_selector, R.drawable.games_rummy_selector,
             R.drawable.games_lottery_selector, R.drawable.games_fish_selector, R.drawable.games_slot_selector};
-    public int[] iconsHighlight = {R.drawable.higames_live_selector, R.drawable.games_rummy_selector,
+    public int[] iconsHindi = {R.drawable.higames_live_selector, R.drawable.games_rummy_selector,
             R.drawable.higames_lottery_selector, R.drawable.higames_fish_selector, R.drawable.higames_slot_selector};
 
     @Override
@@ -54,10 +54,10 @@ public class GamesFragment extends BaseFragment {
     private void setupViewPager() {
         String lang = SPUtils.getInstance().getString("language", "en");
         int[] icons;
-        // Only Hindi picks the highlight set. Every other language, including the default "en",
+        // Only Hindi picks the Hindi set. Every other language, including the default "en",
         // gets the normal icons.
         if (lang.equals("hi")) {
-            icons = iconsHighlight;
+            icons = iconsHindi;
         } else {
             icons = iconsNormal;
         }

@@ -273,9 +273,8 @@ public class LiveCasinoFragment extends BaseFragment {
         mBannerAdapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // The clicked entry is read back from the adapter by position and cast to
-                // FetchImgEntity, the type supplied in setDatas.
-                BannerClick.click(banner, ((FetchImgEntity)mBannerAdapter.getData(position)).getImgClickLink());
+                // The clicked entry is read back from the adapter by position.
+                BannerClick.click(banner, mBannerAdapter.getData(position).getImgClickLink());
             }
         });
     }
@@ -376,7 +375,7 @@ public class LiveCasinoFragment extends BaseFragment {
                 if ("VENUS2".equals(adapter.getItem(position).getPlatformCode()) || "SEXY2".equals(adapter.getItem(position).getPlatformCode())) {
                     intent.setClass(getActivity(), GameWebActivity.class);
                 } else {
-                    intent.setAction("android.intent.action.VIEW");
+                    intent.setAction(Intent.ACTION_VIEW);
                     Uri content_url = Uri.parse(url);
                     intent.setData(content_url);
                 }

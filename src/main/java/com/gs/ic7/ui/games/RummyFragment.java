@@ -96,7 +96,7 @@ public class RummyFragment extends BaseFragment {
             return;
         }
         Map<String, String> map = new HashMap<>();
-        map.put("UUID", (String) AppState.tokenLiveData.getValue());
+        map.put("UUID", AppState.tokenLiveData.getValue());
         map.put("deviceId", PhoneUtil.getInstance().getDeviceID());
         map.put("linkType", "1");
         map.put("platformCode", game.getPlatformCode());

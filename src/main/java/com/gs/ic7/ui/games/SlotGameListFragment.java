@@ -94,10 +94,10 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
      * The argument is stored under "platformCode", the key initView reads back into
      * initialPlatformCode.
      */
-    public static SlotGameListFragment newInstance(String params) {
+    public static SlotGameListFragment newInstance(String platformCode) {
         SlotGameListFragment fragment = new SlotGameListFragment();
         Bundle args = new Bundle();
-        args.putString("platformCode", params);
+        args.putString("platformCode", platformCode);
         fragment.setArguments(args);
         return fragment;
     }
@@ -131,7 +131,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
             if (!AppState.requireLogin(getContext()))
                 return;
             Map<String, String> params = new HashMap<>();
-            params.put("UUID", (String) AppState.tokenLiveData.getValue());
+            params.put("UUID", AppState.tokenLiveData.getValue());
             params.put("deviceId", PhoneUtil.getInstance().getDeviceID());
             params.put("linkType", "1");
             params.put("platformCode", adapter.getItem(position).getPlatformCode());//平台code
@@ -260,8 +260,7 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
         bannerAdapter.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(Object data, int position) {
-                // Items are cast to FetchImgEntity, the type the fetch result supplies.
-                BannerClick.click(banner, ((FetchImgEntity) bannerAdapter.getData(position)).getImgClickLink());
+                BannerClick.click(banner, bannerAdapter.getData(position).getImgClickLink());
             }
         });
     }
@@ -272,9 +271,9 @@ public class SlotGameListFragment extends BaseFragment<SlotGameEntity> {
      */
     @Override
     public void loadData() {
-        String params = etSlotSearch.getText().toString();
+        String keyword = etSlotSearch.getText().toString();
         HttpHelper.getInstance()
-                .getGameList(params, selectedPlatformCode, page)
+                .getGameList(keyword, selectedPlatformCode, page)
                 .to(RxLife.toMain(this))
                 .subscribe(new Consumer<ListBaseEntity<SlotGameEntity>>() {
                     @Override
