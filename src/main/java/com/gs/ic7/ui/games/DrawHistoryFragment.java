@@ -186,8 +186,8 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
                 public void onTimeSelected(long timestamp) {
                     // The time round-trips through the formatted string so the stored value equals
                     // what the label shows, at the precision of that format.
-                    String now = DateUtil.long2Str(timestamp, true);
-                    long time = DateUtil.str2Long(now, true);
+                    String timeText = DateUtil.long2Str(timestamp, true);
+                    long time = DateUtil.str2Long(timeText, true);
                     if (selectingStartTime) {
                         // Equal bounds are rejected too. On failure the pick is dropped with a
                         // toast and the label keeps its old text.
@@ -195,15 +195,15 @@ public class DrawHistoryFragment extends BaseFragment<DrawHistoryEntity> {
                             showToast(getString(R.string.time_select_err));
                             return;
                         }
-                        startTime = DateUtil.str2Long(now, true);
+                        startTime = DateUtil.str2Long(timeText, true);
                     } else {
                         if (time <= startTime) {
                             showToast(getString(R.string.time_select_err));
                             return;
                         }
-                        endTime = DateUtil.str2Long(now, true);
+                        endTime = DateUtil.str2Long(timeText, true);
                     }
-                    selectedTimeView.setText(now);
+                    selectedTimeView.setText(timeText);
                 }
             }, beginTimestamp, endTimestamp);
             datePicker.setCancelable(true);

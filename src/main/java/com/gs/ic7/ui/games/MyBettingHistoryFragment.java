@@ -156,8 +156,8 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
                 public void onTimeSelected(long timestamp) {
                     // Round-tripping through the string keeps the stored value equal to exactly
                     // what the label shows.
-                    String now2 = DateUtil.long2Str(timestamp, true);
-                    long selectedTimestamp = DateUtil.str2Long(now2, true);
+                    String timeText = DateUtil.long2Str(timestamp, true);
+                    long selectedTimestamp = DateUtil.str2Long(timeText, true);
 
                     if (selectingStartTime) {
                         // A start at or after the current end is rejected, leaving the value and
@@ -166,16 +166,16 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
                             showMessage(getString(R.string.time_select_err));
                             return;
                         }
-                        startTime = DateUtil.str2Long(now2, true);
+                        startTime = DateUtil.str2Long(timeText, true);
                     } else {
                         if (startTime >= selectedTimestamp) {
                             showMessage(getString(R.string.time_select_err));
                             return;
                         }
-                        endTime = DateUtil.str2Long(now2, true);
+                        endTime = DateUtil.str2Long(timeText, true);
                     }
 
-                    selectedTimeView.setText(now2);
+                    selectedTimeView.setText(timeText);
                 }
             }, beginTimestamp, System.currentTimeMillis());
             datePicker.setCancelable(true);
@@ -209,27 +209,26 @@ public class MyBettingHistoryFragment extends BaseFragment<MyBettingHistoryEntit
             RecyclerRadioGroup rvRadiogroup = contentView.findViewById(R.id.rv_radiogroup_time);
             rvRadiogroupType = contentView.findViewById(R.id.rv_type);
             LinearLayout llSelectDate = contentView.findViewById(R.id.ll_select_date);
-            // These locals shadow the long fields; the fields are reached through this.
-            TextView startTime = contentView.findViewById(R.id.tv_start_time);
-            TextView endTime = contentView.findViewById(R.id.tv_end_time);
-            startTime.setText(formatTime(this.startTime));
-            endTime.setText(formatTime(this.endTime));
+            TextView startTimeView = contentView.findViewById(R.id.tv_start_time);
+            TextView endTimeView = contentView.findViewById(R.id.tv_end_time);
+            startTimeView.setText(formatTime(startTime));
+            endTimeView.setText(formatTime(endTime));
             TextView btnCheckSelect = contentView.findViewById(R.id.bt_check_select);
-            startTime.setOnClickListener(new View.OnClickListener() {
+            startTimeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Flag and target view are assigned before showDatePicker because its shared
                     // callback reads them.
                     selectingStartTime = true;
-                    selectedTimeView = startTime;
+                    selectedTimeView = startTimeView;
                     showDatePicker();
                 }
             });
-            endTime.setOnClickListener(new View.OnClickListener() {
+            endTimeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     selectingStartTime = false;
-                    selectedTimeView = endTime;
+                    selectedTimeView = endTimeView;
                     showDatePicker();
                 }
             });
