@@ -6,6 +6,7 @@ import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -70,9 +71,9 @@ public class WebFragment extends BaseFragment {
             tvTitle.setText(getArguments().getString("title", null));
         }
         String url = getArguments().getString("url");
-        // -1 by -1 fills the container. Page script reaches AndroidInterface under the name
-        // "android". The web view pauses, resumes and is destroyed with this fragment's view.
-        agentWeb = AgentWeb.with(this).setAgentWebParent(flWebContainer, new LinearLayout.LayoutParams(-1, -1)).useDefaultIndicator(Color.parseColor("#f73e30")).setWebChromeClient(webChromeClient).setWebViewClient(webViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready().go(url);
+        // MATCH_PARENT both ways fills the container. Page script reaches AndroidInterface under the
+        // name "android". The web view pauses, resumes and is destroyed with this fragment's view.
+        agentWeb = AgentWeb.with(this).setAgentWebParent(flWebContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)).useDefaultIndicator(Color.parseColor("#f73e30")).setWebChromeClient(webChromeClient).setWebViewClient(webViewClient).setMainFrameErrorView(R.layout.agentweb_error_page, -1).setSecurityType(AgentWeb.SecurityType.STRICT_CHECK).setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.ASK).interceptUnkownUrl().createAgentWeb().ready().go(url);
         agentWeb.getJsInterfaceHolder().addJavaObject("android", new AndroidInterface(this));
     }
 
@@ -165,7 +166,7 @@ public class WebFragment extends BaseFragment {
      * 设置选择文件代码
      * 主要不同点在于intent获取数据方式及onReceiveValue返回的参数格式!
      */
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     private void handleFileChooserResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode != FILE_CHOOSER_REQUEST_CODE || uploadMessageArray == null)
             return;
