@@ -244,12 +244,12 @@ public class DepositTest extends AppTest {
     public void presetIsMarkedOnlyWhenTheTypedTextEqualsIt() {
         OnLineFragment form = openOnline();
         type(form.mPutEdit, "1300");
-        assertEquals(Arrays.asList(false, false, true, false, false, false, false, false), form.depositInfoList);
+        assertEquals(Arrays.asList(false, false, true, false, false, false, false, false), form.amountChecked);
         type(form.mPutEdit, "1300.0");
-        assertFalse(form.depositInfoList.contains(true));
+        assertFalse(form.amountChecked.contains(true));
         type(form.mPutEdit, "300");
         type(form.mPutEdit, "");
-        assertEquals(Boolean.TRUE, form.depositInfoList.get(0));
+        assertEquals(Boolean.TRUE, form.amountChecked.get(0));
     }
 
     // F3: address, USDT amount x rate, proof upload, order and receipt

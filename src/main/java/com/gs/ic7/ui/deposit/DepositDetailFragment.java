@@ -183,7 +183,7 @@ public class DepositDetailFragment extends BaseFragment {
                         if (errorInfo.getErrorCode() == 202) {
                             DialogHelper.showOneButtonDialog(getChildFragmentManager(),
                                     errorInfo.getMessage(),
-                                    1,
+                                    ShowOneButtonDialog.ICON_NOTICE,
                                     new ShowOneButtonDialog.Callback() {
                                         @Override
                                         public void onConfirm() {
@@ -274,11 +274,11 @@ public class DepositDetailFragment extends BaseFragment {
                                 .to(RxLife.toMain(DepositDetailFragment.this))
                                 .subscribe(new Consumer<Object>() {
                                     @Override
-                                    public void accept(Object o) throws Throwable {
+                                    public void accept(Object url) throws Throwable {
                                         // The URL is stored before the preview loads, so it stays
                                         // set even if the preview below then reports upload_err.
-                                        proofUrl = (String) o;
-                                        Glide.with(getContext()).load(AppState.imageBaseUrl + o).override(300).listener(new RequestListener<Drawable>() {
+                                        proofUrl = (String) url;
+                                        Glide.with(getContext()).load(AppState.imageBaseUrl + url).override(300).listener(new RequestListener<Drawable>() {
                                             @Override
                                             public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                                                 hideLoading();

@@ -19,6 +19,7 @@ import com.gs.ic7.network.base.ListBaseEntity;
 import com.gs.ic7.network.base.OnError;
 import com.gs.ic7.network.entity.LatestEntity;
 import com.gs.ic7.ui.adapter.LatestAdapter;
+import com.gs.ic7.ui.dialog.ShowOneButtonDialog;
 import com.gs.ic7.ui.dialog.ShowTwoButtonDialog;
 
 import app.bets.error.DialogHelper;
@@ -66,8 +67,8 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
             switch (view.getId()) {
                 case R.id.revoke:
                     // The dialog message is the cancel prompt, a tab, then the order number.
-                    final String orderNo = getString(R.string.cancel_your_deposit) + "\t" + item.getOrderNo();
-                    DialogHelper.showTwoButtonDialog(getChildFragmentManager(), orderNo, new ShowTwoButtonDialog.OnDialogClickListener() {
+                    final String message = getString(R.string.cancel_your_deposit) + "\t" + item.getOrderNo();
+                    DialogHelper.showTwoButtonDialog(getChildFragmentManager(), message, new ShowTwoButtonDialog.OnDialogClickListener() {
                         @Override
                         public void onConfirm() {
                             doCancelOrder(item.getId(), position);
@@ -105,7 +106,7 @@ public class LatestDepositFragment extends BaseFragment<LatestEntity> {
                         // The row is marked with status "3" locally instead of reloading the page.
                         order.setOrderStatus("3");
                         latestAdapter.setData(position, order);
-                        DialogHelper.showOneButtonDialog(getChildFragmentManager(), getString(R.string.latest_yes), 2, null);
+                        DialogHelper.showOneButtonDialog(getChildFragmentManager(), getString(R.string.latest_yes), ShowOneButtonDialog.ICON_SUCCESS, null);
                     }
                 }, new OnError() {
                     @Override

@@ -30,6 +30,7 @@ import com.gs.ic7.network.base.ErrorInfo;
 import com.gs.ic7.network.entity.DepositInfoEntity;
 import com.gs.ic7.ui.GameWebActivity;
 import com.gs.ic7.ui.NoticeDialogFragment;
+import com.gs.ic7.ui.dialog.ShowOneButtonDialog;
 import com.gs.ic7.util.TrackingUtil;
 
 import app.core.AppState;
@@ -73,11 +74,11 @@ public class OnLineFragment extends BaseFragment {
     public double depositMax;
     public boolean amountEditable = true;
     /**
-     * depositInfoList shares indices with amountList: depositInfoList.get(i) is the highlight flag
+     * amountChecked shares indices with amountList: amountChecked.get(i) is the highlight flag
      * for amountList.get(i). payChecked pairs with depositInfoItems the same way.
      */
     public List<String> amountList = new ArrayList<>();
-    public List<Boolean> depositInfoList;
+    public List<Boolean> amountChecked;
     public AmountAdapter amountAdapter;
     public DepositInfoEntity depositInfo;
     public PayTypeAdapter payAdapter;
@@ -99,9 +100,9 @@ public class OnLineFragment extends BaseFragment {
 
         // amountList is still empty here, so this builds an empty list. applyDepositInfo rebuilds
         // it once channels load.
-        depositInfoList = new ArrayList<>(amountList.size());
+        amountChecked = new ArrayList<>(amountList.size());
         for (int i = 0; i < amountList.size(); i++) {
-            depositInfoList.add(i, false);
+            amountChecked.add(i, false);
         }
 
         payAdapter = new PayTypeAdapter(R.layout.item_online_adapter, depositInfoItems);
@@ -129,10 +130,10 @@ public class OnLineFragment extends BaseFragment {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int i) {
                 // Only one preset amount stays highlighted.
-                for (int j = 0; j < depositInfoList.size(); j++) {
-                    depositInfoList.set(j, false);
+                for (int j = 0; j < amountChecked.size(); j++) {
+                    amountChecked.set(j, false);
                 }
-                depositInfoList.set(i, true);
+                amountChecked.set(i, true);
                 final String amount = amountList.get(i);
                 // Setting the text also fires onTextChanged, which re-marks the same preset, so
                 // both paths agree.
@@ -158,9 +159,9 @@ public class OnLineFragment extends BaseFragment {
                     for (int i = 0; i < amountList.size(); i++) {
                         final String item = amountList.get(i);
                         if (editString.equals(item)) {
-                            depositInfoList.set(i, true);
+                            amountChecked.set(i, true);
                         } else {
-                            depositInfoList.set(i, false);
+                            amountChecked.set(i, false);
                         }
                     }
                     amountAdapter.notifyDataSetChanged();
@@ -210,11 +211,11 @@ public class OnLineFragment extends BaseFragment {
         @Override
         public void convert(@NotNull BaseViewHolder helper, DepositInfoEntity entity) {
             // The flag is inverted for setGone, so the tick shows only on the selected channel.
-            final boolean checked = !payChecked.get(helper.getAdapterPosition());
+            final boolean unchecked = !payChecked.get(helper.getAdapterPosition());
             helper
                     .setText(R.id.online_hint, entity.getPayDesc() + "\n"
                             + getString(R.string.deposit_limit) + " " + entity.getDepositMin() + " - " + entity.getDepositMax())
-                    .setGone(R.id.iv_bank_selected, checked);
+                    .setGone(R.id.iv_bank_selected, unchecked);
         }
     }
 
@@ -227,7 +228,7 @@ public class OnLineFragment extends BaseFragment {
         @Override
         public void convert(@NotNull BaseViewHolder helper, String amount) {
             // The highlighted preset is drawn disabled, and the others stay enabled.
-            final boolean enabled = !depositInfoList.get(helper.getAdapterPosition());
+            final boolean enabled = !amountChecked.get(helper.getAdapterPosition());
             helper
                     .setText(R.id.et_deposit_amount, amount)
                     .setEnabled(R.id.et_deposit_amount, enabled);
@@ -256,9 +257,9 @@ public class OnLineFragment extends BaseFragment {
                 }
                 // Flags are rebuilt to amountList's size so both indices line up before the
                 // redraw.
-                depositInfoList = new ArrayList<>(amountList.size());
+                amountChecked = new ArrayList<>(amountList.size());
                 for (int i = 0; i < amountList.size(); i++) {
-                    depositInfoList.add(i, false);
+                    amountChecked.add(i, false);
                 }
                 amountAdapter.notifyDataSetChanged();
             }
@@ -266,14 +267,13 @@ public class OnLineFragment extends BaseFragment {
             mPutEdit.setEnabled(true);
             amountList.clear();
             // Free-input channels get these eight preset amounts.
-            final String temp = "300,600,1300,2400,5000,10000,23000,48000";
-            final String[] split = temp.split(",");
+            final String[] split = "300,600,1300,2400,5000,10000,23000,48000".split(",");
             for (String item : split) {
                 amountList.add(item);
             }
-            depositInfoList = new ArrayList<>(amountList.size());
+            amountChecked = new ArrayList<>(amountList.size());
             for (int i = 0; i < amountList.size(); i++) {
-                depositInfoList.add(i, false);
+                amountChecked.add(i, false);
             }
             amountAdapter.notifyDataSetChanged();
         }
@@ -347,8 +347,7 @@ public class OnLineFragment extends BaseFragment {
         // Loading is hidden first in both branches. Code 202 shows a one-button dialog wired to
         // OnLineDialogCallback, and any other code shows the message only.
         if (error.getErrorCode() == 202) {
-            int iconType = 1;
-            DialogHelper.showOneButtonDialog(getChildFragmentManager(), error.getMessage(), iconType, new OnLineDialogCallback(this));
+            DialogHelper.showOneButtonDialog(getChildFragmentManager(), error.getMessage(), ShowOneButtonDialog.ICON_NOTICE, new OnLineDialogCallback(this));
         } else
             showErrorMessage(error.getMessage());
     }

@@ -197,7 +197,6 @@ public class UsdtDepositFragment extends BaseFragment {
                         etUsdtAmount.setText("0.00 ");
                         return;
                     }
-                    new BigDecimal(usdtRate);
                     BigDecimal convertRate = new BigDecimal(usdtRate); // 汇率
                     // The multiplication is exact, and the result's scale is the sum of both
                     // scales: "100" × "0.0125" gives "1.2500".
@@ -251,13 +250,13 @@ public class UsdtDepositFragment extends BaseFragment {
                                 .to(RxLife.toMain(UsdtDepositFragment.this))
                                 .subscribe(new Consumer<Object>() {
                                     @Override
-                                    public void accept(Object s) throws Throwable {
+                                    public void accept(Object url) throws Throwable {
                                         showMessage(getString(R.string.success));
                                         // The proof path is stored before the preview loads, so a
                                         // failed preview still leaves a usable paymentProofUrl for
                                         // submission.
-                                        paymentProofUrl = (String) s;
-                                        Glide.with(getContext()).load(AppState.imageBaseUrl + s)
+                                        paymentProofUrl = (String) url;
+                                        Glide.with(getContext()).load(AppState.imageBaseUrl + url)
                                                 .override(300)
                                                 .listener(new RequestListener<Drawable>() {
                                                     @Override
@@ -461,7 +460,7 @@ public class UsdtDepositFragment extends BaseFragment {
                         // only show their message.
                         if (error.getErrorCode() == 202) {
                             DialogHelper.showOneButtonDialog(getChildFragmentManager(), error.getMessage(),
-                                    1, new ShowOneButtonDialog.Callback() {
+                                    ShowOneButtonDialog.ICON_NOTICE, new ShowOneButtonDialog.Callback() {
                                         @Override
                                         public void onConfirm() {
                                             openPage(R.id.fragment_latest_deposit, null);
@@ -480,7 +479,7 @@ public class UsdtDepositFragment extends BaseFragment {
                 });
     }
 
-    @OnClick({2131296394, 2131296667, 2131297308, 2131296714, 2131296408, 2131296711, 2131297164, 2131296401})
+    @OnClick({R.id.bt_done, R.id.iv_back, R.id.tv_right_action, 2131296714, R.id.bt_upload_certificate_img, 2131296711, R.id.tv_cancel, R.id.bt_next})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.bt_done:
