@@ -87,9 +87,9 @@ public class AddCardFragment extends BaseFragment
 
         // The span covers only character 0 of the tip text, so the first character of that string
         // is drawn as a 50x50 tips icon instead of as text.
-        Drawable usericon = getResources().getDrawable(R.drawable.ic_tips);
-        usericon.setBounds(0, 0, 50, 50);
-        ImageSpan imgSpan = new ImageSpan(usericon);
+        Drawable tipsIcon = getResources().getDrawable(R.drawable.ic_tips);
+        tipsIcon.setBounds(0, 0, 50, 50);
+        ImageSpan imgSpan = new ImageSpan(tipsIcon);
         SpannableString sb = new SpannableString(getString(R.string.contact_us_to_reset_your_phone_number));
         sb.setSpan(imgSpan, 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.tvTips.setText(sb);

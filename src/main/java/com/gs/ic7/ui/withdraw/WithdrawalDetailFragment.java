@@ -149,21 +149,20 @@ public class WithdrawalDetailFragment extends BaseFragment {
 
       @Override
       public void onTextChanged(CharSequence s, int start, int before, int count) {
-        String rechargeAmount = s.toString();
+        String withdrawalAmount = s.toString();
         // The else branch resets only the label. convertedAmount keeps its last computed value.
         // Text that is not a number yet, such as a lone ".", is treated like an empty field.
-        if (!TextUtils.isEmpty(rechargeAmount) && !TextUtils.isEmpty(usdtRate)) {
+        if (!TextUtils.isEmpty(withdrawalAmount) && !TextUtils.isEmpty(usdtRate)) {
           BigDecimal bdAmount;
           try {
-            bdAmount = new BigDecimal(rechargeAmount);
+            bdAmount = new BigDecimal(withdrawalAmount);
           } catch (NumberFormatException e) {
             text_number_num.setText("0.00 " + getString(R.string.currency));
             return;
           }
           BigDecimal bdRate = new BigDecimal(usdtRate);
-          BigDecimal bigDecimal = new BigDecimal(usdtRate);
           // Example: amount 1000 with rate "7.25" gives 137.931…, rounded HALF_UP to "137.93".
-          convertedAmount = String.valueOf(bdAmount.divide(bigDecimal, 2, RoundingMode.HALF_UP));
+          convertedAmount = String.valueOf(bdAmount.divide(bdRate, 2, RoundingMode.HALF_UP));
           text_number_num.setText(convertedAmount + " " + getString(R.string.currency));
         } else {
           text_number_num.setText("0.00 " + getString(R.string.currency));
