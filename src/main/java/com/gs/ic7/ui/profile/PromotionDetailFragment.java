@@ -227,19 +227,18 @@ public class PromotionDetailFragment extends BaseFragment {
     }
 
     private void showApplyDialog(int type){
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.dialog_apply_promotion, null, false);
-        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), R.style.Theme_MaterialComponents_Dialog_Alert).setView(inflate);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.dialog_apply_promotion, null, false);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(getContext(), R.style.Theme_MaterialComponents_Dialog_Alert).setView(dialogView);
 
-        TextView btCancel = inflate.findViewById(R.id.bt_cancel);
-        TextView tv_plamcode = inflate.findViewById(R.id.plam_code_tv);
-        TextView name_type=inflate.findViewById(R.id.name_type);
-        EditText mine_ed_id = inflate.findViewById(R.id.mine_ed_id);
-        EditText order_ed_id=inflate.findViewById(R.id.order_ed_id);
+        TextView btCancel = dialogView.findViewById(R.id.bt_cancel);
+        TextView tv_plamcode = dialogView.findViewById(R.id.plam_code_tv);
+        EditText mine_ed_id = dialogView.findViewById(R.id.mine_ed_id);
+        EditText order_ed_id=dialogView.findViewById(R.id.order_ed_id);
 
-        LinearLayout jiine_ln=inflate.findViewById(R.id.jiine_ln);
-        LinearLayout zhudang_ln=inflate.findViewById(R.id.zhudang_ln);
+        LinearLayout jiine_ln=dialogView.findViewById(R.id.jiine_ln);
+        LinearLayout zhudang_ln=dialogView.findViewById(R.id.zhudang_ln);
 
-        TextView btConfirm = inflate.findViewById(R.id.bt_confirm);
+        TextView btConfirm = dialogView.findViewById(R.id.bt_confirm);
         // Row visibility is switched after show(). A type other than 1 or 2 leaves both rows as
         // the layout defines them.
         androidx.appcompat.app.AlertDialog dialog = builder.show();

@@ -181,9 +181,7 @@ public class TransactionRecordFragment extends BaseFragment {
         recyclerviewTransaction.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new OrderAdapter(dataList);
         recyclerviewTransaction.setAdapter(adapter);
-        // The 1 here should stay equal to the header view type registered in
-        // OrderAdapter.initItemTypes.
-        recyclerviewTransaction.addItemDecoration(new PinnedHeaderItemDecoration.Builder(1).create());
+        recyclerviewTransaction.addItemDecoration(new PinnedHeaderItemDecoration.Builder(BaseHeaderAdapter.TYPE_HEADER).create());
         refreshLayout.setOnRefreshListener(() -> refreshData());
         Date toDate = new Date();
         // The first query ends at the current instant. These same values fill the filter dialog's
@@ -256,11 +254,11 @@ public class TransactionRecordFragment extends BaseFragment {
         for (int i = 0; i < list.getList().size(); i++) {
             OrderEntity entity = list.getList().get(i);
             if (!lastMonth.equals(entity.getMonth())) {
-                items.add(new TransactionItem(1, entity.getMonth()));
+                items.add(new TransactionItem(BaseHeaderAdapter.TYPE_HEADER, entity.getMonth()));
                 lastMonth = entity.getMonth();
             }
             for (int x = 0; x < entity.getCount().size(); x++) {
-                items.add(new TransactionItem(entity.getCount().get(x), 2));
+                items.add(new TransactionItem(entity.getCount().get(x), BaseHeaderAdapter.TYPE_CONTENT));
             }
         }
         return items;
@@ -307,17 +305,17 @@ public class TransactionRecordFragment extends BaseFragment {
 
         @Override
         public void initItemTypes() {
-            addItemType(1, R.layout.order_header);
-            addItemType(2, R.layout.item_order);
+            addItemType(TYPE_HEADER, R.layout.order_header);
+            addItemType(TYPE_CONTENT, R.layout.item_order);
         }
 
         @Override
         public void convert(BaseViewHolder helper, TransactionItem<OrderEntity.CountBean> item) {
             switch (helper.getItemViewType()) {
-                case 1:
+                case TYPE_HEADER:
                     helper.setText(R.id.tv_header, item.getHeader());
                     break;
-                case 2:
+                case TYPE_CONTENT:
                     // The amount is shown through String.valueOf, unformatted. The type label
                     // comes from getTransactionTypeName.
                     helper.setText(R.id.tv_order_name, item.getData().getOrderName())
@@ -361,33 +359,31 @@ public class TransactionRecordFragment extends BaseFragment {
             View contentView = LayoutInflater.from(getActivity())
                     .inflate(R.layout.dialog_bet_history_selection, null);
 
-            RecyclerRadioGroup time = (RecyclerRadioGroup) contentView.findViewById(R.id.rv_radiogroup_time);
-            RecyclerRadioGroup type = (RecyclerRadioGroup) contentView.findViewById(R.id.rv_radiogroup_type);
+            RecyclerRadioGroup time = contentView.findViewById(R.id.rv_radiogroup_time);
+            RecyclerRadioGroup type = contentView.findViewById(R.id.rv_radiogroup_type);
             type.setMenus(getResources().getStringArray((R.array.transaction_selection_type)));
-            LinearLayout selectData = (LinearLayout) contentView.findViewById(R.id.ll_select_date);
+            LinearLayout selectData = contentView.findViewById(R.id.ll_select_date);
 
-            // These locals shadow the long fields, which is why the fields are reached through
-            // this and TransactionRecordFragment.this below.
-            TextView startTime = (TextView) contentView.findViewById(R.id.tv_start_time);
-            TextView endTime = (TextView) contentView.findViewById(R.id.tv_end_time);
-            TextView title = (TextView) contentView.findViewById(R.id.selection_name);
+            TextView startTimeView = contentView.findViewById(R.id.tv_start_time);
+            TextView endTimeView = contentView.findViewById(R.id.tv_end_time);
+            TextView title = contentView.findViewById(R.id.selection_name);
             title.setText(R.string.transaction_type);
-            startTime.setText(formatStartDate(this.startTime));
-            endTime.setText(formatEndDate(this.endTime));
-            TextView bt = (TextView) contentView.findViewById(R.id.bt_check_select);
-            startTime.setOnClickListener(new View.OnClickListener() {
+            startTimeView.setText(formatStartDate(startTime));
+            endTimeView.setText(formatEndDate(endTime));
+            TextView bt = contentView.findViewById(R.id.bt_check_select);
+            startTimeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectingStart = true;
-                    currentDateView = startTime;
+                    currentDateView = startTimeView;
                     showDatePicker();
                 }
             });
-            endTime.setOnClickListener(new View.OnClickListener() {
+            endTimeView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     selectingStart = false;
-                    currentDateView = endTime;
+                    currentDateView = endTimeView;
                     showDatePicker();
                 }
             });
