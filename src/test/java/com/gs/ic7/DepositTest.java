@@ -77,16 +77,15 @@ public class DepositTest extends AppTest {
 
     private DepositFragment waitForPayTypes() {
         assertEquals(R.id.deposit_fragment, destination());
-        DepositFragment page = (DepositFragment) current(activity);
+        DepositFragment page = current(activity);
         waitFor("the pay types", () -> page.payTypeAdapter.getData().size() == 4);
         return page;
     }
 
     /** Pay types in seed order: 0 online, 1 USDT, 2 bank transfer, 3 UPI transfer (contact-only). */
-    @SuppressWarnings("unchecked")
     private <T extends Fragment> T openPayType(DepositFragment page, int position) {
         tap(row(page.requireView().findViewById(R.id.recyclerview_pay_type), position));
-        return (T) current(activity);
+        return current(activity);
     }
 
     private OnLineFragment openOnline() {
@@ -147,7 +146,7 @@ public class DepositTest extends AppTest {
         return ((TextView) dialog.getDialog().findViewById(R.id.tv_message)).getText().toString();
     }
 
-    // F1: the wallet's deposit button lists the pay types; each opens its screen with name and code
+    // the wallet's deposit button lists the pay types; each opens its screen with name and code
     @Test
     public void walletDepositListsThePayTypesAndEachOpensItsScreen() {
         signIn("demo001");
@@ -172,7 +171,7 @@ public class DepositTest extends AppTest {
         assertEquals(R.id.fragment_latest_deposit, destination());
     }
 
-    // F1: "go_deposit" (selectTab(4)) opens deposit in whichever tab is current, sub-screens with it
+    // "go_deposit" (selectTab(4)) opens deposit in whichever tab is current, sub-screens with it
     @Test
     public void goDepositOpensDepositInEveryTab() {
         signIn("demo001");
@@ -188,7 +187,7 @@ public class DepositTest extends AppTest {
         }
     }
 
-    // F2: channel and preset amount, then the gateway page in the web activity opens the order
+    // channel and preset amount, then the gateway page in the web activity opens the order
     @Test
     public void onlineDepositOpensTheGatewayForTheChosenChannelAndAmount() throws Exception {
         OnLineFragment form = openOnline();
@@ -252,7 +251,7 @@ public class DepositTest extends AppTest {
         assertEquals(Boolean.TRUE, form.amountChecked.get(0));
     }
 
-    // F3: address, USDT amount x rate, proof upload, order and receipt
+    // address, USDT amount x rate, proof upload, order and receipt
     @Test
     public void usdtDepositConvertsTheAmountUploadsTheProofAndShowsTheReceipt() throws Exception {
         // the @OnClick numbers are the pinned ids the hand-written binding wires
@@ -326,7 +325,7 @@ public class DepositTest extends AppTest {
         assertEquals("2000.0 - 800000.0", form.tvTransactionLimit.getText().toString());
     }
 
-    // F4: payee, limits, proof, order and receipt; the operator's approval credits the balance
+    // payee, limits, proof, order and receipt; the operator's approval credits the balance
     @Test
     public void bankTransferShowsThePayeeTakesTheProofAndShowsTheReceipt() throws Exception {
         DepositDetailFragment form = openTransfer(openDeposit(), 2);
@@ -422,7 +421,7 @@ public class DepositTest extends AppTest {
         assertTrue(current(activity) instanceof LatestDepositFragment);
     }
 
-    // F5: newest first with status; a pending order continues on its pay page or is cancelled
+    // newest first with status; a pending order continues on its pay page or is cancelled
     @Test
     public void latestDepositsListTheOrdersAndCancelOrContinueAPendingOne() throws Exception {
         DepositFragment page = openDeposit();
@@ -431,7 +430,7 @@ public class DepositTest extends AppTest {
         fetch(gateway("700"));
         Map<String, Object> pending = demo().deposits.get(1);
         tap(page.requireView().findViewById(R.id.tv_right_action));
-        LatestDepositFragment latest = (LatestDepositFragment) current(activity);
+        LatestDepositFragment latest = current(activity);
         waitFor("the orders", () -> latest.latestAdapter.getData().size() == 2);
         assertEquals("1", backend.lastCall("api/logged/depositOrder/list").get("pageNo"));
 
@@ -450,7 +449,7 @@ public class DepositTest extends AppTest {
         activity.onBackPressed();
         idle();
 
-        LatestDepositFragment again = (LatestDepositFragment) current(activity);
+        LatestDepositFragment again = current(activity);
         waitFor("the orders", () -> again.latestAdapter.getData().size() == 2);
         tap(row(again.recyclerviewBetRecord, 0).findViewById(R.id.revoke));
         DialogFragment question = dialog(again, "ShowTwoButtonDialog");

@@ -43,7 +43,7 @@ import java.util.List;
 import app.core.AppState;
 import backend.BackendServer;
 
-/** The games tab: lobby tabs, live casino, rummy, lottery lobby, fish and slots (D1-D6). */
+/** The games tab: lobby tabs, live casino, rummy, lottery lobby, fish and slots. */
 public class GamesTabTest extends AppTest {
 
     private static final Class<?>[] PAGES = {LiveCasinoFragment.class, RummyFragment.class, LotteryFragment.class,
@@ -335,7 +335,7 @@ public class GamesTabTest extends AppTest {
         assertEquals("PG Soft", ((TextView) slots.tabSlotPlatform.getTabAt(1).getCustomView().findViewById(R.id.tv_slot_name)).getText().toString());
         assertEquals("JILI", backend.lastCall("api/game/guest/queryAllGameList").get("platformCode"));
         assertEquals("1", backend.lastCall("api/game/guest/queryAllGameList").get("gameType"));
-        assertEquals("Fortune Gems 1", ((TextView) tapTarget(slots, 0)).getText().toString());
+        assertEquals("Fortune Gems 1", nameView(slots, 0).getText().toString());
         tapRow(slots, R.id.recyclerview, 4);
         Uri url = openedGame(activity, "Fortune Gems 5");
         assertEquals("JILI-5", url.getQueryParameter("gameCode"));
@@ -346,7 +346,7 @@ public class GamesTabTest extends AppTest {
     }
 
     /** Row i's name view, once laid out: the rows bind through bindItem. */
-    private static View tapTarget(SlotGameListFragment slots, int i) {
+    private static TextView nameView(SlotGameListFragment slots, int i) {
         RecyclerView list = slots.recyclerview;
         waitFor("row " + i, () -> list.findViewHolderForAdapterPosition(i) != null);
         return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.tv_game);

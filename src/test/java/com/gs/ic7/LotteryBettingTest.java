@@ -40,7 +40,7 @@ import java.util.List;
 import app.core.AppState;
 import backend.BackendServer;
 
-/** The GT lottery: betting screen (E1), draw history (E2) and my bets (E3), from the games tab. */
+/** The GT lottery: betting screen, draw history and my bets, from the games tab. */
 public class LotteryBettingTest extends AppTest {
 
     private static final String BETS = "api/guest/gtLottery/bettingList";

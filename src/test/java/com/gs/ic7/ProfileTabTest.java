@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 import com.gs.ic7.network.entity.OrderEntity;
+import com.gs.ic7.ui.adapter.BaseHeaderAdapter;
 import com.gs.ic7.ui.profile.ProfileFragment;
 import com.gs.ic7.ui.profile.PromotionDetailFragment;
 import com.gs.ic7.ui.profile.PromotionListFragment;
@@ -72,7 +73,7 @@ public class ProfileTabTest extends AppTest {
         return text(list.findViewHolderForAdapterPosition(position).itemView, id);
     }
 
-    // ---- H1 profile page
+    // ---- profile page
 
     @Test
     public void profileShowsAccountAndBalanceAndItsEntriesOpenTheirPages() {
@@ -145,7 +146,7 @@ public class ProfileTabTest extends AppTest {
         assertEquals(View.VISIBLE, ((ProfileFragment) current(activity)).btLogin.getVisibility());
     }
 
-    // ---- H2 wallet
+    // ---- wallet
 
     @Test
     public void walletMovesGameBalancesToTheMainAccount() {
@@ -171,7 +172,7 @@ public class ProfileTabTest extends AppTest {
         }
     }
 
-    // ---- H3 transaction records
+    // ---- transaction records
 
     @Test
     public void recordsOfTheLastThreeMonthsAreListedUnderDayHeaders() {
@@ -179,8 +180,8 @@ public class ProfileTabTest extends AppTest {
         waitFor("records", () -> !records.adapter.getData().isEmpty());
         List<TransactionItem<OrderEntity.CountBean>> items = records.adapter.getData();
         // the seed's history of demo001 within three months: 7 changes (the one 120 days back is out)
-        assertEquals(7, items.stream().filter(i -> i.getItemType() == 2).count());
-        assertEquals(1, items.get(0).getItemType());
+        assertEquals(7, items.stream().filter(i -> i.getItemType() == BaseHeaderAdapter.TYPE_CONTENT).count());
+        assertEquals(BaseHeaderAdapter.TYPE_HEADER, items.get(0).getItemType());
         assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date(items.get(1).getData().getOrderTime())), items.get(0).getHeader());
         assertEquals("Lottery payout", rowText(records.recyclerviewTransaction, 1, R.id.tv_order_name));
         assertEquals("Payout", rowText(records.recyclerviewTransaction, 1, R.id.tv_order_type));
@@ -250,7 +251,7 @@ public class ProfileTabTest extends AppTest {
         day.set(Calendar.HOUR_OF_DAY, 12);
         long noon = day.getTimeInMillis();
         for (int i = 0; i < 25; i++) {
-            record("player02", noon - i * 60_000L, 1, "Deposit " + i);
+            record("player02", noon - i * 60_000L, Store.DEPOSIT, "Deposit " + i);
         }
         int[] types = {22, 30, 15};
         for (int i = 0; i < types.length; i++) {
@@ -271,8 +272,8 @@ public class ProfileTabTest extends AppTest {
         list.scrollToPosition(records.adapter.getItemCount() - 1);
         waitFor("page 2", () -> records.adapter.getData().size() == 30);
         List<TransactionItem<OrderEntity.CountBean>> items = records.adapter.getData();
-        assertEquals(2, items.stream().filter(i -> i.getItemType() == 1).count());
-        assertEquals(1, items.get(26).getItemType());
+        assertEquals(2, items.stream().filter(i -> i.getItemType() == BaseHeaderAdapter.TYPE_HEADER).count());
+        assertEquals(BaseHeaderAdapter.TYPE_HEADER, items.get(26).getItemType());
         assertEquals(LoadMoreStatus.End, records.adapter.getLoadMoreModule().getLoadMoreStatus());
         list.scrollToPosition(records.adapter.getItemCount() - 1);
         idle();
@@ -286,7 +287,7 @@ public class ProfileTabTest extends AppTest {
         }
     }
 
-    // ---- H4 promotions
+    // ---- promotions
 
     private PromotionDetailFragment openDetail(MainActivity activity, int id) {
         Bundle args = new Bundle();

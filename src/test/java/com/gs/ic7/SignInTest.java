@@ -87,7 +87,7 @@ public class SignInTest extends AppTest {
         tap(login.btLogin);
     }
 
-    // ---- B1 login
+    // ---- login
 
     @Test
     public void loginWithCaptchaSignsInShowsBalanceClosesAndRemembersTheAccountOnly() {
@@ -155,7 +155,7 @@ public class SignInTest extends AppTest {
         waitFor("login closes", activity::isFinishing);
     }
 
-    // ---- B2 register
+    // ---- register
 
     @Test
     public void registerSendsTheInstallReferralSignsInAndDepositOpensTheDepositPage() {
@@ -270,7 +270,7 @@ public class SignInTest extends AppTest {
         assertTrue(backend.store.users.get("otpuser01").phoneValid);
     }
 
-    // ---- B3 find and reset password
+    // ---- find and reset password
 
     @Test
     public void findPasswordByEmailThenResetMakesOnlyTheNewPasswordWork() {
@@ -332,7 +332,7 @@ public class SignInTest extends AppTest {
         assertTrue(backend.store.lastSentTo("9876543210").matches(".*\\d{6}"));
     }
 
-    // ---- B4 help center
+    // ---- help center
 
     @Test
     public void helpCenterFromTheAgreementLinkAndFromSupportListsArticlesThatOpenTheirPage() {

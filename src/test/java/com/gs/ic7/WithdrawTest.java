@@ -48,7 +48,7 @@ public class WithdrawTest extends AppTest {
         tap(activity.tvBalance);
         tap(((WalletFragment) current(activity)).btWithdraw);
         assertEquals(R.id.withdraw_fragment, destination());
-        WithdrawFragment page = (WithdrawFragment) current(activity);
+        WithdrawFragment page = current(activity);
         waitFor("the cards", () -> page.cardAdapter.getData().size() > 0 || page.cardAdapter.hasEmptyView());
         return page;
     }
@@ -57,7 +57,7 @@ public class WithdrawTest extends AppTest {
     private WithdrawalDetailFragment openCard(WithdrawFragment page, int position) {
         tap(row(page.requireView().findViewById(R.id.recyclerview), position));
         assertEquals(R.id.withdrawal_detail_fragment, destination());
-        WithdrawalDetailFragment form = (WithdrawalDetailFragment) current(activity);
+        WithdrawalDetailFragment form = current(activity);
         waitFor("the minimum", () -> form.minWithdrawalAmount > 0);
         return form;
     }
@@ -72,7 +72,7 @@ public class WithdrawTest extends AppTest {
         return toast();
     }
 
-    // G1 + G2: card list from the wallet, a tap opens the form; with the password the amount leaves the balance
+    // card list from the wallet, a tap opens the form; with the password the amount leaves the balance
     @Test
     public void cardListOpensTheFormAndAWithdrawalWithPasswordTakesTheBalance() {
         WithdrawFragment page = openWithdraw("demo001");
@@ -101,11 +101,11 @@ public class WithdrawTest extends AppTest {
         assertEquals(750.0, user("demo001").balance, 0);
         assertEquals("123456", backend.lastCall("api/loged/applyWithdraw").get("withdrawPWD"));
         assertFalse(backend.lastCall("api/loged/applyWithdraw").form.containsKey("usdtAmount"));
-        WithdrawFragment back = (WithdrawFragment) current(activity);
+        WithdrawFragment back = current(activity);
         waitFor("the new balance", () -> "Available: ₹750.0".equals(back.tvAvailable.getText().toString()));
     }
 
-    // G2 refusals: the screen's minimum (inclusive), an empty password, then the stand-in's password and balance
+    // refusals: the screen's minimum (inclusive), an empty password, then the stand-in's password and balance
     @Test
     public void withdrawalRefusesBelowMinimumEmptyOrWrongPasswordAndAboveBalance() {
         WithdrawalDetailFragment form = openCard(openWithdraw("demo001"), 0);
@@ -190,11 +190,11 @@ public class WithdrawTest extends AppTest {
         assertEquals(0.0, user("demo001").gamesTotal(), 0);
     }
 
-    // G3: bank list, wheel choice, submit adds the card, which the card list then shows
+    // bank list, wheel choice, submit adds the card, which the card list then shows
     @Test
     public void addBankCardShowsInTheCardList() {
         tap(openWithdraw("demo001").requireView().findViewById(R.id.bt_add_bank_card));
-        AddCardFragment form = (AddCardFragment) current(activity);
+        AddCardFragment form = current(activity);
         waitFor("the banks", () -> form.bankList != null);
         assertEquals("Demo User", form.etCardHolder.getText().toString());
         assertFalse(form.etCardHolder.isEnabled());
@@ -211,7 +211,7 @@ public class WithdrawTest extends AppTest {
         tap(form.btNext);
         waitFor("the card list", () -> destination() == R.id.withdraw_fragment);
         assertEquals("ICIC", backend.lastCall("api/loged/addBankCard").get("bankCode"));
-        WithdrawFragment page = (WithdrawFragment) current(activity);
+        WithdrawFragment page = current(activity);
         waitFor("three cards", () -> page.cardAdapter.getData().size() == 3);
         assertEquals("5001234567", page.cardAdapter.getItem(2).getBankNumber());
         assertEquals("ICIC0000042", page.cardAdapter.getItem(2).getSubbank());
@@ -222,7 +222,7 @@ public class WithdrawTest extends AppTest {
     public void bankCardFieldsAreCheckedInOrder() {
         user("demo001").name = "";
         tap(openWithdraw("demo001").requireView().findViewById(R.id.bt_add_bank_card));
-        AddCardFragment form = (AddCardFragment) current(activity);
+        AddCardFragment form = current(activity);
         waitFor("the banks", () -> form.bankList != null);
         assertTrue(form.etCardHolder.isEnabled());
         String length = "The account number must be 10 to 50 characters";
@@ -251,11 +251,11 @@ public class WithdrawTest extends AppTest {
         assertEquals(2, user("demo001").bankCards.size());
     }
 
-    // G4: SMS code to the phone, then the address is added with the chosen currency's code
+    // SMS code to the phone, then the address is added with the chosen currency's code
     @Test
     public void addUsdtAddressWithSmsCode() {
         tap(openWithdraw("demo001").requireView().findViewById(R.id.bt_add_usdt_address));
-        AddNumberCardFragment form = (AddNumberCardFragment) current(activity);
+        AddNumberCardFragment form = current(activity);
         assertEquals("9876543210", form.etPhoneNumber.getText().toString());
         assertEquals(View.VISIBLE, form.ll_verification_code.getVisibility());
         tap(form.etBankNumber);
@@ -273,12 +273,12 @@ public class WithdrawTest extends AppTest {
         tap(form.btNext);
         waitFor("the card list", () -> destination() == R.id.withdraw_fragment);
         assertEquals("1", backend.lastCall("api/loged/addBankCard").get("usdtType"));
-        WithdrawFragment page = (WithdrawFragment) current(activity);
+        WithdrawFragment page = current(activity);
         waitFor("three cards", () -> page.cardAdapter.getData().size() == 3);
         assertEquals("USDT-ERC20", page.cardAdapter.getItem(2).getBankName());
     }
 
-    // no phone: the prompt's cancel closes either form, confirm opens the account manager (G5), whose
+    // no phone: the prompt's cancel closes either form, confirm opens the account manager, whose
     // verification lets the form go on
     @Test
     public void noPhonePromptLeadsToAccountManagerAndBack() {
@@ -297,7 +297,7 @@ public class WithdrawTest extends AppTest {
         assertTrue(cardPrompt != prompt && cardPrompt.isShowing());
         tap(cardPrompt.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(R.id.account_manager_fragment, destination());
-        AccountManagerFragment manager = (AccountManagerFragment) current(activity);
+        AccountManagerFragment manager = current(activity);
         assertEquals("Account: player02", manager.tvAccount.getText().toString());
         assertEquals("Phone not verified", manager.tvPhoneState.getText().toString());
         type(manager.etPhone, "9123456789");
@@ -316,7 +316,7 @@ public class WithdrawTest extends AppTest {
         activity.onBackPressed();
         idle();
         tap(((WithdrawFragment) current(activity)).requireView().findViewById(R.id.bt_add_usdt_address));
-        AddNumberCardFragment form = (AddNumberCardFragment) current(activity);
+        AddNumberCardFragment form = current(activity);
         assertTrue(form.etCardHolder.isEnabled());
         assertEquals("9123456789", form.etPhoneNumber.getText().toString());
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
